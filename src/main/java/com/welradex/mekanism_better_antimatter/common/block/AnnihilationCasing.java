@@ -1,0 +1,18 @@
+package com.welradex.mekanism_better_antimatter.common.block;
+
+import com.welradex.mekanism_better_antimatter.common.block_entity.AnnihilationCasingBlockEntity;
+
+import mekanism.common.block.prefab.BlockTile;
+import mekanism.common.content.blocktype.BlockTypeTile;
+import mekanism.common.resource.BlockResourceInfo;
+
+/**
+ * Steel-coloured multiblock block with hardness 3.5 and blast resistance 16, bound to the given
+ * block entity type.
+ */
+public class AnnihilationCasing extends BlockTile.BlockTileModel<AnnihilationCasingBlockEntity, BlockTypeTile<AnnihilationCasingBlockEntity>> {
+
+    public AnnihilationCasing(BlockTypeTile<AnnihilationCasingBlockEntity> type) {
+        super(type, p -> p.mapColor(BlockResourceInfo.STEEL.getMapColor()).strength(3.5f, 16));
+    }
+}

@@ -1,0 +1,20 @@
+package com.welradex.mekanism_better_antimatter.common.block;
+
+import com.welradex.mekanism_better_antimatter.common.block_entity.EventHorizonBlockEntity;
+
+import mekanism.common.block.prefab.BlockTile;
+import mekanism.common.content.blocktype.BlockTypeTile;
+import mekanism.common.resource.BlockResourceInfo;
+
+/**
+ * Tile-backed model block with the steel map colour, hardness 5.0 and blast resistance 24.0; its
+ * behaviour comes from EventHorizonBlockEntity.
+ */
+public class EventHorizon extends BlockTile.BlockTileModel<EventHorizonBlockEntity, BlockTypeTile<EventHorizonBlockEntity>> {
+    public EventHorizon(BlockTypeTile<EventHorizonBlockEntity> type) {
+        super(type, properties -> properties
+                .mapColor(BlockResourceInfo.STEEL.getMapColor())
+                .strength(5.0f, 24.0f));
+    }
+
+}

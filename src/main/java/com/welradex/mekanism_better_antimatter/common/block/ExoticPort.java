@@ -1,0 +1,20 @@
+package com.welradex.mekanism_better_antimatter.common.block;
+
+import com.welradex.mekanism_better_antimatter.common.block_entity.ExoticPortBlockEntity;
+
+import mekanism.common.block.prefab.BlockTile;
+import mekanism.common.content.blocktype.BlockTypeTile;
+import mekanism.common.resource.BlockResourceInfo;
+
+/**
+ * Tile-backed model block with the steel map colour, hardness 5.0 and blast resistance 24.0; its
+ * behaviour comes from ExoticPortBlockEntity.
+ */
+public class ExoticPort extends BlockTile.BlockTileModel<ExoticPortBlockEntity, BlockTypeTile<ExoticPortBlockEntity>> {
+    public ExoticPort(BlockTypeTile<ExoticPortBlockEntity> type) {
+        super(type, properties -> properties
+                .mapColor(BlockResourceInfo.STEEL.getMapColor())
+                .strength(5.0f, 24.0f));
+    }
+
+}

@@ -1,0 +1,19 @@
+package com.welradex.mekanism_better_antimatter.common.block_entity;
+
+import com.welradex.mekanism_better_antimatter.common.registry.BlockRegistry;
+
+import mekanism.common.tile.prefab.TileEntityInternalMultiblock;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.block.state.BlockState;
+
+/**
+ * Interior block of a multiblock, registered under DECODER_MATRIX; it adds no behaviour of its
+ * own.
+ */
+public class DecoderMatrixBlockEntity extends TileEntityInternalMultiblock {
+    public DecoderMatrixBlockEntity(BlockPos pos, BlockState state) {
+        super(BlockRegistry.DECODER_MATRIX, pos, state);
+    }
+
+};

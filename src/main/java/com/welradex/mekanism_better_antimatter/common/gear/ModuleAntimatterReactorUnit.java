@@ -1,0 +1,61 @@
+package com.welradex.mekanism_better_antimatter.common.gear;
+
+import com.welradex.mekanism_better_antimatter.Config;
+
+import mekanism.api.Action;
+import mekanism.api.AutomationType;
+import mekanism.api.annotations.ParametersAreNotNullByDefault;
+import mekanism.api.chemical.ChemicalStack;
+import mekanism.api.chemical.IChemicalHandler;
+import mekanism.api.energy.IEnergyContainer;
+import mekanism.api.gear.ICustomModule;
+import mekanism.api.gear.IModule;
+import mekanism.api.gear.IModuleContainer;
+import mekanism.common.capabilities.Capabilities;
+import mekanism.common.registries.MekanismChemicals;
+
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+
+/**
+ * Charges the suit's energy from the antimatter it carries, scaled by how many of these modules
+ * are installed.
+ */
+@ParametersAreNotNullByDefault
+public class ModuleAntimatterReactorUnit implements ICustomModule<ModuleAntimatterReactorUnit> {
+
+	@Override
+	public void tickServer(IModule<ModuleAntimatterReactorUnit> module, IModuleContainer moduleContainer, ItemStack stack, Player player) {
+		IEnergyContainer energyContainer = module.getEnergyContainer(stack);
+		if (energyContainer == null) {
+			return;
+		}
+		// Don't force energy it can't use; it would just be discarded
+		long needed = energyContainer.getNeeded();
+		if (needed == 0L) {
+			return;
+		}
+		// Nothing generates without antimatter to burn
+		IChemicalHandler chemicalHandler = Capabilities.CHEMICAL.getCapability(stack);
+		if (chemicalHandler == null) {
+			return;
+		}
+		ChemicalStack onePer = MekanismChemicals.ANTIMATTER.asStack(1);
+		// A simulated draw of one unit only checks that some antimatter is present. The actual
+		// burn happens on its own cadence below.
+		if (chemicalHandler.extractChemical(onePer, Action.SIMULATE).isEmpty()) {
+			return;
+		}
+		// The generation rate scales with the installed module count
+		long maxRate = Config.SUIT_MAX_GENERATION_RATE.get() * module.getInstalledCount();
+		long energyAmount = Math.min(needed, maxRate);
+		energyContainer.insert(energyAmount, Action.EXECUTE, AutomationType.INTERNAL);
+		// Burn one unit every SUIT_ENERGY_PER_ANTIMATTER / maxRate ticks (at least every tick)
+		long ticksPerAntimatter = Math.max(1L, Config.SUIT_ENERGY_PER_ANTIMATTER.get() / Math.max(1L, maxRate));
+		// Keyed to the world's game time, so the burn falls on fixed ticks rather than counting
+		// from when the suit was equipped.
+		if (player.level().getGameTime() % ticksPerAntimatter == 0L) {
+			chemicalHandler.extractChemical(onePer, Action.EXECUTE);
+		}
+	}
+}
