@@ -24,7 +24,7 @@ import net.neoforged.neoforge.client.event.EntityRenderersEvent;
 import net.neoforged.neoforge.client.event.RegisterMenuScreensEvent;
 
 // This class will not load on dedicated servers. Accessing client side code from here is safe.
-@EventBusSubscriber(modid = Mekanism_better_antimatter.MOD_ID, value = Dist.CLIENT)
+@EventBusSubscriber(modid = Mekanism_better_antimatter.MOD_ID, bus = EventBusSubscriber.Bus.MOD, value = Dist.CLIENT)
 public class ClientSetup {
     /**
      * Binds a screen class to each menu type. A menu type with no screen registered here has no

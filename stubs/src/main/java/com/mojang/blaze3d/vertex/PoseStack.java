@@ -1,0 +1,78 @@
+// Stand-in for Minecraft (Blaze3D): a stack of transformation matrices.
+package com.mojang.blaze3d.vertex;
+
+import java.util.ArrayDeque;
+import java.util.Deque;
+import org.joml.Matrix3f;
+import org.joml.Matrix4f;
+import org.joml.Quaternionf;
+
+public class PoseStack {
+    private final Deque<Pose> poses = new ArrayDeque<>();
+
+    public PoseStack() {
+        poses.add(new Pose(new Matrix4f(), new Matrix3f()));
+    }
+
+    public void pushPose() {
+        Pose last = poses.getLast();
+        poses.addLast(new Pose(new Matrix4f(last.pose), new Matrix3f(last.normal)));
+    }
+
+    public void popPose() {
+        if (poses.size() <= 1) {
+            throw new IllegalStateException("Pose stack underflow");
+        }
+        poses.removeLast();
+    }
+
+    public Pose last() {
+        return poses.getLast();
+    }
+
+    /** True when every push has been popped. */
+    public boolean clear() {
+        return poses.size() == 1;
+    }
+
+    /** How many poses are pushed above the base one. */
+    public int depth() {
+        return poses.size() - 1;
+    }
+
+    public void translate(double x, double y, double z) {
+        poses.getLast().pose.translate((float) x, (float) y, (float) z);
+    }
+
+    public void translate(float x, float y, float z) {
+        poses.getLast().pose.translate(x, y, z);
+    }
+
+    public void scale(float x, float y, float z) {
+        poses.getLast().pose.scale(x, y, z);
+    }
+
+    public void mulPose(Quaternionf rotation) {
+        Pose last = poses.getLast();
+        last.pose.rotate(rotation);
+        last.normal.rotate(rotation);
+    }
+
+    public static final class Pose {
+        final Matrix4f pose;
+        final Matrix3f normal;
+
+        Pose(Matrix4f pose, Matrix3f normal) {
+            this.pose = pose;
+            this.normal = normal;
+        }
+
+        public Matrix4f pose() {
+            return pose;
+        }
+
+        public Matrix3f normal() {
+            return normal;
+        }
+    }
+}

@@ -1,0 +1,43 @@
+// Stand-in for DataFixerUpper: how a Codec reads and writes one data format (NBT tags here, see NbtOps).
+package com.mojang.serialization;
+
+import java.util.List;
+import java.util.Map;
+
+public interface DynamicOps<T> {
+    T empty();
+
+    T createByte(byte value);
+
+    T createShort(short value);
+
+    T createInt(int value);
+
+    T createLong(long value);
+
+    T createFloat(float value);
+
+    T createDouble(double value);
+
+    T createBoolean(boolean value);
+
+    T createString(String value);
+
+    /** A list of already-encoded elements. */
+    T createList(List<T> elements);
+
+    /** A map of already-encoded values by field name. */
+    T createMap(Map<String, T> entries);
+
+    DataResult<Number> getNumberValue(T input);
+
+    DataResult<String> getStringValue(T input);
+
+    default DataResult<Boolean> getBooleanValue(T input) {
+        return getNumberValue(input).map(n -> n.byteValue() != 0);
+    }
+
+    DataResult<List<T>> getList(T input);
+
+    DataResult<Map<String, T>> getMap(T input);
+}

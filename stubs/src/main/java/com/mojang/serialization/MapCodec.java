@@ -1,0 +1,50 @@
+// Stand-in for DataFixerUpper: encodes a value as entries of a map (fields of a record).
+package com.mojang.serialization;
+
+import com.mojang.serialization.codecs.RecordCodecBuilder;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.function.Function;
+
+public abstract class MapCodec<A> {
+    public abstract <T> DataResult<A> decode(DynamicOps<T> ops, Map<String, T> input);
+
+    /** Puts the value's entries into {@code output}. */
+    public abstract <T> DataResult<Void> encode(A input, DynamicOps<T> ops, Map<String, T> output);
+
+    public <O> RecordCodecBuilder<O, A> forGetter(Function<O, A> getter) {
+        return RecordCodecBuilder.of(getter, this);
+    }
+
+    public <S> MapCodec<S> xmap(Function<? super A, ? extends S> to, Function<? super S, ? extends A> from) {
+        MapCodec<A> self = this;
+        return new MapCodec<>() {
+            @Override
+            public <T> DataResult<S> decode(DynamicOps<T> ops, Map<String, T> input) {
+                return self.decode(ops, input).map(to);
+            }
+
+            @Override
+            public <T> DataResult<Void> encode(S input, DynamicOps<T> ops, Map<String, T> output) {
+                return self.encode(from.apply(input), ops, output);
+            }
+        };
+    }
+
+    /** The codec of a whole map holding these entries. */
+    public Codec<A> codec() {
+        MapCodec<A> self = this;
+        return new Codec<>() {
+            @Override
+            public <T> DataResult<T> encodeStart(DynamicOps<T> ops, A input) {
+                Map<String, T> out = new LinkedHashMap<>();
+                return self.encode(input, ops, out).map(v -> ops.createMap(out));
+            }
+
+            @Override
+            public <T> DataResult<A> parse(DynamicOps<T> ops, T input) {
+                return ops.getMap(input).flatMap(map -> self.decode(ops, map));
+            }
+        };
+    }
+}

@@ -1,0 +1,19 @@
+// Stand-in for Mekanism: whether an operation is simulated or executed.
+package mekanism.api;
+
+public enum Action {
+    EXECUTE,
+    SIMULATE;
+
+    public boolean execute() {
+        return this == EXECUTE;
+    }
+
+    public boolean simulate() {
+        return this == SIMULATE;
+    }
+
+    public static Action get(boolean execute) {
+        return execute ? EXECUTE : SIMULATE;
+    }
+}

@@ -1,0 +1,23 @@
+// Stand-in for Mekanism: shared always/never predicates.
+package mekanism.api.functions;
+
+import java.util.function.BiPredicate;
+import java.util.function.Predicate;
+
+public final class ConstantPredicates {
+
+    private ConstantPredicates() {
+    }
+
+    public static <T> Predicate<T> alwaysTrue() {
+        return t -> true;
+    }
+
+    public static <T> Predicate<T> alwaysFalse() {
+        return t -> false;
+    }
+
+    public static <T, U> BiPredicate<T, U> alwaysTrueBi() {
+        return (t, u) -> true;
+    }
+}

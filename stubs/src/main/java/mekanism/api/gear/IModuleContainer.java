@@ -1,0 +1,25 @@
+// Stand-in for Mekanism: the modules installed on one item stack.
+package mekanism.api.gear;
+
+import java.util.Collection;
+
+import mekanism.api.providers.IModuleDataProvider;
+
+import org.jetbrains.annotations.Nullable;
+
+public interface IModuleContainer {
+
+    Collection<? extends IModule<?>> modules();
+
+    @Nullable
+    <MODULE extends ICustomModule<MODULE>> IModule<MODULE> get(IModuleDataProvider<MODULE> type);
+
+    default boolean has(IModuleDataProvider<?> type) {
+        return get((IModuleDataProvider) type) != null;
+    }
+
+    default int installedCount(IModuleDataProvider<?> type) {
+        IModule<?> module = get((IModuleDataProvider) type);
+        return module == null ? 0 : module.getInstalledCount();
+    }
+}

@@ -1,0 +1,76 @@
+// Stand-in for Mekanism: builds chat components from mixed arguments (components, colours, values).
+package mekanism.api.text;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.network.chat.Component;
+import net.minecraft.network.chat.MutableComponent;
+
+public final class TextComponentUtil {
+
+    private TextComponentUtil() {
+    }
+
+    public static MutableComponent color(MutableComponent component, EnumColor color) {
+        return component.withStyle(color.getChatFormatting());
+    }
+
+    /** A component for a single value: components stay, lang entries translate, others become literal text. */
+    public static MutableComponent getString(Object value) {
+        if (value instanceof MutableComponent mutable) {
+            return mutable;
+        } else if (value instanceof Component component) {
+            return component.copy();
+        } else if (value instanceof ILangEntry entry) {
+            return entry.translate();
+        } else if (value instanceof EnumColor color) {
+            return color(Component.literal(color.name().toLowerCase()), color);
+        }
+        return Component.literal(String.valueOf(value));
+    }
+
+    /**
+     * Translates {@code key}: each EnumColor in {@code args} colours the argument right after it
+     * and is not itself an argument.
+     */
+    public static MutableComponent smartTranslate(String key, Object... args) {
+        List<Object> converted = new ArrayList<>(args.length);
+        EnumColor pending = null;
+        for (Object arg : args) {
+            if (arg instanceof EnumColor color && pending == null) {
+                pending = color;
+                continue;
+            }
+            MutableComponent component = getString(arg);
+            if (pending != null) {
+                component = color(component, pending);
+                pending = null;
+            }
+            converted.add(component);
+        }
+        return Component.translatable(key, converted.toArray());
+    }
+
+    public static MutableComponent translate(String key, Object... args) {
+        return smartTranslate(key, args);
+    }
+
+    /** Joins the values into one component. */
+    public static MutableComponent build(Object... components) {
+        MutableComponent result = Component.literal("");
+        EnumColor pending = null;
+        for (Object value : components) {
+            if (value instanceof EnumColor color) {
+                pending = color;
+                continue;
+            }
+            MutableComponent part = getString(value);
+            if (pending != null) {
+                part = color(part, pending);
+            }
+            result.append(part);
+        }
+        return result;
+    }
+}

@@ -1,0 +1,55 @@
+// Stand-in for Mekanism: a gauge bound to a chemical tank.
+package mekanism.client.gui.element.gauge;
+
+import java.util.List;
+import java.util.function.Supplier;
+
+import mekanism.api.chemical.IChemicalTank;
+import mekanism.client.gui.IGuiWrapper;
+
+import net.minecraft.network.chat.Component;
+
+public class GuiChemicalGauge extends GuiGauge {
+
+    private final Supplier<? extends IChemicalTank> tankSupplier;
+    private final Supplier<? extends List<? extends IChemicalTank>> tanksSupplier;
+
+    public GuiChemicalGauge(Supplier<? extends IChemicalTank> tankSupplier, Supplier<? extends List<? extends IChemicalTank>> tanksSupplier,
+          GaugeType type, IGuiWrapper gui, int x, int y) {
+        super(type, gui, x, y);
+        this.tankSupplier = tankSupplier;
+        this.tanksSupplier = tanksSupplier;
+    }
+
+    /** The tank the gauge shows (looked up again on each call). */
+    public IChemicalTank getTank() {
+        return tankSupplier.get();
+    }
+
+    /** The index of the tank among the tile's tanks, or -1 (what the dropper would act on). */
+    public int getTankIndex() {
+        IChemicalTank tank = getTank();
+        return tank == null ? -1 : tanksSupplier.get().indexOf(tank);
+    }
+
+    @Override
+    public double getLevel() {
+        IChemicalTank tank = getTank();
+        return tank == null ? 0 : ratio(tank.getStored(), tank.getCapacity());
+    }
+
+    @Override
+    public List<Component> getTooltipText() {
+        IChemicalTank tank = getTank();
+        if (tank == null || tank.isEmpty()) {
+            return List.of(Component.translatable("gui.mekanism.empty"));
+        }
+        return List.of(Component.literal(tank.getStored() + " / " + tank.getCapacity() + " mB"));
+    }
+
+    @Override
+    protected int getColor() {
+        IChemicalTank tank = getTank();
+        return tank == null || tank.isEmpty() ? 0xFFFFFFFF : 0xFF000000 | tank.getStack().getChemical().getTint();
+    }
+}

@@ -1,0 +1,56 @@
+// Stand-in for Mekanism: a gauge showing stored energy.
+package mekanism.client.gui.element.gauge;
+
+import java.util.List;
+
+import mekanism.api.energy.IEnergyContainer;
+import mekanism.client.gui.IGuiWrapper;
+
+import net.minecraft.network.chat.Component;
+
+public class GuiEnergyGauge extends GuiGauge {
+
+    private final IEnergyInfoHandler infoHandler;
+
+    public GuiEnergyGauge(IEnergyContainer container, GaugeType type, IGuiWrapper gui, int x, int y) {
+        this(new IEnergyInfoHandler() {
+            @Override
+            public long getEnergy() {
+                return container.getEnergy();
+            }
+
+            @Override
+            public long getMaxEnergy() {
+                return container.getMaxEnergy();
+            }
+        }, type, gui, x, y);
+    }
+
+    public GuiEnergyGauge(IEnergyInfoHandler infoHandler, GaugeType type, IGuiWrapper gui, int x, int y) {
+        super(type, gui, x, y);
+        this.infoHandler = infoHandler;
+    }
+
+    @Override
+    public double getLevel() {
+        return ratio(infoHandler.getEnergy(), infoHandler.getMaxEnergy());
+    }
+
+    @Override
+    public List<Component> getTooltipText() {
+        return List.of(Component.literal(infoHandler.getEnergy() + " / " + infoHandler.getMaxEnergy() + " J"));
+    }
+
+    @Override
+    protected int getColor() {
+        return 0xFFE02020;
+    }
+
+    /** Where the gauge reads its energy from. */
+    public interface IEnergyInfoHandler {
+
+        long getEnergy();
+
+        long getMaxEnergy();
+    }
+}

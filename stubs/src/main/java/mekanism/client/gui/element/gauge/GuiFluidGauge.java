@@ -1,0 +1,48 @@
+// Stand-in for Mekanism: a gauge bound to a fluid tank.
+package mekanism.client.gui.element.gauge;
+
+import java.util.List;
+import java.util.function.Supplier;
+
+import mekanism.api.fluid.IExtendedFluidTank;
+import mekanism.client.gui.IGuiWrapper;
+
+import net.minecraft.network.chat.Component;
+
+public class GuiFluidGauge extends GuiGauge {
+
+    private final Supplier<? extends IExtendedFluidTank> tankSupplier;
+    private final Supplier<? extends List<? extends IExtendedFluidTank>> tanksSupplier;
+
+    public GuiFluidGauge(Supplier<? extends IExtendedFluidTank> tankSupplier, Supplier<? extends List<? extends IExtendedFluidTank>> tanksSupplier,
+          GaugeType type, IGuiWrapper gui, int x, int y) {
+        super(type, gui, x, y);
+        this.tankSupplier = tankSupplier;
+        this.tanksSupplier = tanksSupplier;
+    }
+
+    /** The tank the gauge shows (looked up again on each call). */
+    public IExtendedFluidTank getTank() {
+        return tankSupplier.get();
+    }
+
+    public int getTankIndex() {
+        IExtendedFluidTank tank = getTank();
+        return tank == null ? -1 : tanksSupplier.get().indexOf(tank);
+    }
+
+    @Override
+    public double getLevel() {
+        IExtendedFluidTank tank = getTank();
+        return tank == null ? 0 : ratio(tank.getFluidAmount(), tank.getCapacity());
+    }
+
+    @Override
+    public List<Component> getTooltipText() {
+        IExtendedFluidTank tank = getTank();
+        if (tank == null || tank.isEmpty()) {
+            return List.of(Component.translatable("gui.mekanism.empty"));
+        }
+        return List.of(Component.literal(tank.getFluidAmount() + " / " + tank.getCapacity() + " mB"));
+    }
+}

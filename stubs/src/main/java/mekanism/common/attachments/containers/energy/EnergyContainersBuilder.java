@@ -1,0 +1,110 @@
+// Stand-in for Mekanism: builds the energy containers an item carries.
+package mekanism.common.attachments.containers.energy;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.LongSupplier;
+import java.util.function.Predicate;
+
+import mekanism.api.Action;
+import mekanism.api.AutomationType;
+import mekanism.api.energy.IEnergyContainer;
+import mekanism.common.attachments.containers.ItemContainerFactory;
+
+import net.minecraft.world.item.ItemStack;
+
+public final class EnergyContainersBuilder {
+
+    private record Spec(Predicate<AutomationType> canExtract, Predicate<AutomationType> canInsert, LongSupplier rate, LongSupplier capacity) {
+    }
+
+    private final List<Spec> specs = new ArrayList<>();
+
+    private EnergyContainersBuilder() {
+    }
+
+    public static EnergyContainersBuilder builder() {
+        return new EnergyContainersBuilder();
+    }
+
+    /** A container with the given rules, transfer rate per operation and capacity (both read on use). */
+    public EnergyContainersBuilder addBasic(Predicate<AutomationType> canExtract, Predicate<AutomationType> canInsert, LongSupplier rate,
+          LongSupplier capacity) {
+        specs.add(new Spec(canExtract, canInsert, rate, capacity));
+        return this;
+    }
+
+    public ItemContainerFactory<IEnergyContainer> build() {
+        List<Spec> built = List.copyOf(specs);
+        return stack -> {
+            List<IEnergyContainer> containers = new ArrayList<>();
+            for (Spec spec : built) {
+                containers.add(new ItemEnergyContainer(stack, spec));
+            }
+            return containers;
+        };
+    }
+
+    /** An item's energy container: capacity and rate from suppliers, energy kept in the container. */
+    private static final class ItemEnergyContainer implements IEnergyContainer {
+
+        private final ItemStack stack;
+        private final Spec spec;
+        private long stored;
+
+        private ItemEnergyContainer(ItemStack stack, Spec spec) {
+            this.stack = stack;
+            this.spec = spec;
+        }
+
+        @Override
+        public long getEnergy() {
+            return Math.min(stored, getMaxEnergy());
+        }
+
+        @Override
+        public void setEnergy(long energy) {
+            stored = Math.max(0, Math.min(energy, getMaxEnergy()));
+        }
+
+        @Override
+        public long getMaxEnergy() {
+            return spec.capacity().getAsLong();
+        }
+
+        @Override
+        public long insert(long amount, Action action, AutomationType automationType) {
+            if (amount <= 0 || !spec.canInsert().test(automationType)) {
+                return amount;
+            }
+            long limit = automationType == AutomationType.INTERNAL ? Long.MAX_VALUE : spec.rate().getAsLong();
+            long toAdd = Math.min(Math.min(amount, limit), getNeeded());
+            if (toAdd > 0 && action.execute()) {
+                stored = getEnergy() + toAdd;
+            }
+            return amount - Math.max(0, toAdd);
+        }
+
+        @Override
+        public long extract(long amount, Action action, AutomationType automationType) {
+            if (amount <= 0 || !spec.canExtract().test(automationType)) {
+                return 0;
+            }
+            long limit = automationType == AutomationType.INTERNAL ? Long.MAX_VALUE : spec.rate().getAsLong();
+            long taken = Math.min(Math.min(amount, limit), getEnergy());
+            if (taken > 0 && action.execute()) {
+                stored = getEnergy() - taken;
+            }
+            return Math.max(0, taken);
+        }
+
+        @Override
+        public void onContentsChanged() {
+        }
+
+        @Override
+        public String toString() {
+            return "ItemEnergyContainer[" + stack + ": " + getEnergy() + " / " + getMaxEnergy() + "]";
+        }
+    }
+}

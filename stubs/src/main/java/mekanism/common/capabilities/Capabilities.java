@@ -1,0 +1,78 @@
+// Stand-in for Mekanism: the capabilities Mekanism defines for blocks and items.
+package mekanism.common.capabilities;
+
+import mekanism.api.AutomationType;
+import mekanism.api.chemical.IChemicalHandler;
+import mekanism.api.energy.IStrictEnergyHandler;
+import mekanism.api.radiation.capability.IRadiationShielding;
+import mekanism.common.tile.base.TileEntityMekanism;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.entity.BlockEntityType;
+import net.neoforged.neoforge.capabilities.BlockCapability;
+import net.neoforged.neoforge.capabilities.ItemCapability;
+import net.neoforged.neoforge.capabilities.RegisterCapabilitiesEvent;
+
+import org.jetbrains.annotations.Nullable;
+
+public final class Capabilities {
+
+    public static final MultiTypeCapability<IChemicalHandler> CHEMICAL = new MultiTypeCapability<>(rl("chemical_handler"), IChemicalHandler.class);
+    public static final MultiTypeCapability<IStrictEnergyHandler> ENERGY = new MultiTypeCapability<>(rl("energy_handler"), IStrictEnergyHandler.class);
+    public static final ItemCapability<IRadiationShielding, @Nullable Void> RADIATION_SHIELDING =
+          ItemCapability.createVoid(rl("radiation_shielding"), IRadiationShielding.class);
+
+    private Capabilities() {
+    }
+
+    /**
+     * Exposes a Mekanism tile type's chemical tanks, energy containers and item slots on its
+     * block sides (as pipes and cables see them).
+     */
+    public static void registerTileEntity(RegisterCapabilitiesEvent event, BlockEntityType<? extends TileEntityMekanism> type) {
+        event.registerBlockEntity(CHEMICAL.block(), type, (tile, side) -> tile.canHandleChemicals()
+              ? ContainerHandlers.chemical(() -> tile.getChemicalTanks(side), AutomationType.EXTERNAL) : null);
+        event.registerBlockEntity(ENERGY.block(), type, (tile, side) -> tile.canHandleEnergy()
+              ? ContainerHandlers.energy(() -> tile.getEnergyContainers(side), AutomationType.EXTERNAL) : null);
+        event.registerBlockEntity(net.neoforged.neoforge.capabilities.Capabilities.ItemHandler.BLOCK, type, (tile, side) -> tile.hasInventory()
+              ? ContainerHandlers.items(() -> tile.getInventorySlots(side), AutomationType.EXTERNAL) : null);
+    }
+
+    private static ResourceLocation rl(String path) {
+        return ResourceLocation.fromNamespaceAndPath("mekanism", path);
+    }
+
+    /** A handler type available both on block sides and on item stacks. */
+    public static final class MultiTypeCapability<HANDLER> {
+
+        private final BlockCapability<HANDLER, @Nullable Direction> block;
+        private final ItemCapability<HANDLER, @Nullable Void> item;
+
+        public MultiTypeCapability(ResourceLocation name, Class<HANDLER> handlerClass) {
+            this.block = BlockCapability.createSided(name, handlerClass);
+            this.item = ItemCapability.createVoid(name, handlerClass);
+        }
+
+        public BlockCapability<HANDLER, @Nullable Direction> block() {
+            return block;
+        }
+
+        public ItemCapability<HANDLER, @Nullable Void> item() {
+            return item;
+        }
+
+        @Nullable
+        public HANDLER getCapability(ItemStack stack) {
+            return item.getCapability(stack, null);
+        }
+
+        @Nullable
+        public HANDLER getCapability(Level level, BlockPos pos, @Nullable Direction side) {
+            return block.getCapability(level, pos, null, null, side);
+        }
+    }
+}

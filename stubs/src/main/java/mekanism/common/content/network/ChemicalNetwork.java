@@ -1,0 +1,178 @@
+// Stand-in for Mekanism: a connected set of pressurized tubes sharing one chemical buffer.
+package mekanism.common.content.network;
+
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Set;
+
+import mekanism.api.Action;
+import mekanism.api.chemical.ChemicalStack;
+import mekanism.api.radiation.IRadiationManager;
+import mekanism.common.content.network.transmitter.PressurizedTube;
+
+import net.minecraft.core.Direction;
+import net.minecraft.world.level.Level;
+
+/**
+ * The buffer holds one chemical up to the sum of the tubes' capacities. When a tube is removed its share
+ * of the buffer (by capacity) is handed to {@link #disperse}, which dumps radioactive chemicals as
+ * radiation where the tube was; the rest splits between the parts the network falls into.
+ */
+public class ChemicalNetwork {
+
+    private final Set<PressurizedTube> transmitters = new LinkedHashSet<>();
+    private ChemicalStack buffer = ChemicalStack.EMPTY;
+
+    public Set<PressurizedTube> getTransmitters() {
+        return Collections.unmodifiableSet(transmitters);
+    }
+
+    public long getCapacity() {
+        long capacity = 0;
+        for (PressurizedTube tube : transmitters) {
+            capacity += tube.getCapacity();
+        }
+        return capacity;
+    }
+
+    /** A copy of what the network holds. */
+    public ChemicalStack getBuffer() {
+        return buffer.copy();
+    }
+
+    public long getStored() {
+        return buffer.getAmount();
+    }
+
+    /** Puts chemical into the network; returns what did not fit (or was a different chemical). */
+    public ChemicalStack insert(ChemicalStack stack, Action action) {
+        if (stack.isEmpty() || !buffer.isEmpty() && !buffer.isSameType(stack)) {
+            return stack;
+        }
+        long accepted = Math.min(stack.getAmount(), getCapacity() - buffer.getAmount());
+        if (accepted <= 0) {
+            return stack;
+        }
+        if (action.execute()) {
+            buffer = stack.copyWithAmount(buffer.getAmount() + accepted);
+        }
+        return stack.copyWithAmount(stack.getAmount() - accepted);
+    }
+
+    /** Takes up to {@code amount} from the network. */
+    public ChemicalStack extract(long amount, Action action) {
+        long taken = Math.min(amount, buffer.getAmount());
+        if (taken <= 0) {
+            return ChemicalStack.EMPTY;
+        }
+        ChemicalStack result = buffer.copyWithAmount(taken);
+        if (action.execute()) {
+            buffer = buffer.getAmount() == taken ? ChemicalStack.EMPTY : buffer.copyWithAmount(buffer.getAmount() - taken);
+        }
+        return result;
+    }
+
+    public void addTransmitter(PressurizedTube tube) {
+        transmitters.add(tube);
+        tube.setTransmitterNetwork(this);
+    }
+
+    /** Takes over the other network's tubes and chemical (the other's chemical is dispersed if it differs). */
+    public void merge(ChemicalNetwork other) {
+        if (other == this) {
+            return;
+        }
+        for (PressurizedTube tube : other.transmitters) {
+            addTransmitter(tube);
+        }
+        ChemicalStack otherBuffer = other.buffer;
+        other.transmitters.clear();
+        other.buffer = ChemicalStack.EMPTY;
+        if (!otherBuffer.isEmpty()) {
+            ChemicalStack rest = insert(otherBuffer, Action.EXECUTE);
+            if (!rest.isEmpty() && !transmitters.isEmpty()) {
+                disperse(transmitters.iterator().next(), rest);
+            }
+        }
+    }
+
+    /** Removes a tube: its share of the chemical is dispersed and the remaining tubes regroup into connected networks. */
+    public void removeTransmitter(PressurizedTube tube) {
+        if (!transmitters.contains(tube)) {
+            return;
+        }
+        long capacity = getCapacity();
+        ChemicalStack share = ChemicalStack.EMPTY;
+        if (!buffer.isEmpty() && capacity > 0) {
+            long amount = (long) Math.ceil(buffer.getAmount() * (double) tube.getCapacity() / capacity);
+            share = extract(amount, Action.EXECUTE);
+        }
+        transmitters.remove(tube);
+        tube.setTransmitterNetwork(null);
+        disperse(tube, share);
+        split();
+    }
+
+    /** Mekanism's handling of chemical lost from the network: radioactive chemicals become radiation there. */
+    public void disperse(PressurizedTube triggerTransmitter, ChemicalStack stack) {
+        Level level = triggerTransmitter.getLevel();
+        if (level != null && !stack.isEmpty() && stack.getChemical().isRadioactive()) {
+            IRadiationManager.INSTANCE.dumpRadiation(level, triggerTransmitter.getBlockPos(), stack);
+        }
+    }
+
+    /** Regroups the tubes into connected parts; each part keeps a share of the chemical by capacity. */
+    private void split() {
+        List<Set<PressurizedTube>> parts = new ArrayList<>();
+        Set<PressurizedTube> seen = new LinkedHashSet<>();
+        for (PressurizedTube start : transmitters) {
+            if (seen.contains(start)) {
+                continue;
+            }
+            Set<PressurizedTube> part = new LinkedHashSet<>();
+            ArrayDeque<PressurizedTube> queue = new ArrayDeque<>();
+            queue.add(start);
+            seen.add(start);
+            while (!queue.isEmpty()) {
+                PressurizedTube tube = queue.poll();
+                part.add(tube);
+                for (Direction side : Direction.values()) {
+                    PressurizedTube adjacent = tube.getAdjacent(side);
+                    if (adjacent != null && transmitters.contains(adjacent) && seen.add(adjacent)) {
+                        queue.add(adjacent);
+                    }
+                }
+            }
+            parts.add(part);
+        }
+        if (parts.size() <= 1) {
+            return;
+        }
+        long totalCapacity = getCapacity();
+        ChemicalStack total = buffer;
+        long left = total.getAmount();
+        for (int i = 1; i < parts.size(); i++) {
+            ChemicalNetwork network = new ChemicalNetwork();
+            long partCapacity = 0;
+            for (PressurizedTube tube : parts.get(i)) {
+                transmitters.remove(tube);
+                network.addTransmitter(tube);
+                partCapacity += tube.getCapacity();
+            }
+            if (!total.isEmpty() && totalCapacity > 0) {
+                long amount = Math.min(left, total.getAmount() * partCapacity / totalCapacity);
+                network.buffer = amount > 0 ? total.copyWithAmount(amount) : ChemicalStack.EMPTY;
+                left -= amount;
+            }
+        }
+        buffer = left > 0 ? total.copyWithAmount(left) : ChemicalStack.EMPTY;
+    }
+
+    @Override
+    public String toString() {
+        return "ChemicalNetwork[" + transmitters.size() + " tubes, " + buffer + "]";
+    }
+}

@@ -1,0 +1,82 @@
+// Stand-in for Mekanism: a menu that keeps tracked values in step with its screen.
+package mekanism.common.inventory.container;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import mekanism.common.inventory.container.sync.ISyncableData;
+
+import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.inventory.MenuType;
+import net.minecraft.world.item.ItemStack;
+
+import org.jetbrains.annotations.Nullable;
+
+public abstract class MekanismContainer extends AbstractContainerMenu {
+
+    protected final Inventory inv;
+    private final List<ISyncableData> trackedData = new ArrayList<>();
+    /** The values as the screen last received them, by tracker index. */
+    private final List<Object> receivedValues = new ArrayList<>();
+
+    protected MekanismContainer(@Nullable MenuType<?> type, int id, Inventory inv) {
+        super(type, id);
+        this.inv = inv;
+    }
+
+    public void track(ISyncableData data) {
+        trackedData.add(data);
+        receivedValues.add(null);
+    }
+
+    public List<ISyncableData> getTrackedData() {
+        return Collections.unmodifiableList(trackedData);
+    }
+
+    /**
+     * Sends changed tracked values to the screen side: in this single process the values are
+     * recorded as received. Returns how many changed.
+     */
+    public int sendChanges() {
+        int changed = 0;
+        for (int i = 0; i < trackedData.size(); i++) {
+            ISyncableData data = trackedData.get(i);
+            if (data.isDirty()) {
+                receivedValues.set(i, data.get());
+                changed++;
+            }
+        }
+        return changed;
+    }
+
+    /** The value the screen last received for tracker {@code index}. */
+    @Nullable
+    public Object getReceivedValue(int index) {
+        return receivedValues.get(index);
+    }
+
+    /** Applies a received value through the tracker's setter, as the client side does. */
+    public void handleValue(int index, Object value) {
+        receivedValues.set(index, value);
+        trackedData.get(index).set(value);
+    }
+
+    @Override
+    public void broadcastChanges() {
+        super.broadcastChanges();
+        sendChanges();
+    }
+
+    @Override
+    public ItemStack quickMoveStack(Player player, int index) {
+        return ItemStack.EMPTY;
+    }
+
+    @Override
+    public boolean stillValid(Player player) {
+        return true;
+    }
+}

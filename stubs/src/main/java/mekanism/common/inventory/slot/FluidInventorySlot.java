@@ -1,0 +1,73 @@
+// Stand-in for Mekanism: a slot that empties fluid containers (e.g. buckets) into a tank.
+package mekanism.common.inventory.slot;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import mekanism.api.Action;
+import mekanism.api.AutomationType;
+import mekanism.api.IContentsListener;
+import mekanism.api.fluid.IExtendedFluidTank;
+
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.neoforged.neoforge.fluids.FluidStack;
+
+import org.jetbrains.annotations.Nullable;
+
+public class FluidInventorySlot extends BasicInventorySlot {
+
+    /** A full container item, what it holds, and what is left once emptied. */
+    public record FluidContainer(FluidStack contents, ItemStack emptied) {
+    }
+
+    private static final Map<Item, FluidContainer> CONTAINERS = new ConcurrentHashMap<>();
+
+    /** Host side: declares an item as a fluid container (e.g. a water bucket holding 1000 mB, leaving a bucket). */
+    public static void registerContainer(Item full, FluidStack contents, ItemStack emptied) {
+        CONTAINERS.put(full, new FluidContainer(contents.copy(), emptied.copy()));
+    }
+
+    @Nullable
+    public static FluidContainer getContainer(ItemStack stack) {
+        return stack.isEmpty() ? null : CONTAINERS.get(stack.getItem());
+    }
+
+    private final IExtendedFluidTank fluidTank;
+
+    protected FluidInventorySlot(IExtendedFluidTank fluidTank, @Nullable IContentsListener listener, int x, int y) {
+        super(DEFAULT_LIMIT, NOT_EXTERNAL, ALWAYS, stack -> {
+            FluidContainer container = getContainer(stack);
+            return container != null && fluidTank.isFluidValid(container.contents());
+        }, listener, x, y);
+        this.fluidTank = fluidTank;
+    }
+
+    public static FluidInventorySlot fill(IExtendedFluidTank fluidTank, @Nullable IContentsListener listener, int x, int y) {
+        return new FluidInventorySlot(fluidTank, listener, x, y);
+    }
+
+    /**
+     * Empties one container into the tank when all of it fits and the emptied item fits the
+     * output slot.
+     */
+    public void fillTank(OutputInventorySlot outputSlot) {
+        FluidContainer container = getContainer(current);
+        if (container == null) {
+            return;
+        }
+        FluidStack contents = container.contents();
+        if (!fluidTank.insert(contents, Action.SIMULATE, AutomationType.INTERNAL).isEmpty()) {
+            return;
+        }
+        ItemStack emptied = container.emptied();
+        if (!emptied.isEmpty() && !outputSlot.insertItem(emptied, Action.SIMULATE, AutomationType.INTERNAL).isEmpty()) {
+            return;
+        }
+        fluidTank.insert(contents, Action.EXECUTE, AutomationType.INTERNAL);
+        if (!emptied.isEmpty()) {
+            outputSlot.insertItem(emptied.copy(), Action.EXECUTE, AutomationType.INTERNAL);
+        }
+        shrinkStack(1, Action.EXECUTE);
+    }
+}

@@ -1,0 +1,55 @@
+// Stand-in for Mekanism: a MekaSuit armour piece; modules go into it and it carries energy and chemical tanks.
+package mekanism.common.item.gear;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import mekanism.api.functions.ConstantPredicates;
+import mekanism.common.attachments.containers.ContainerType;
+import mekanism.common.attachments.containers.energy.EnergyContainersBuilder;
+import mekanism.common.capabilities.chemical.item.ChemicalTankSpec;
+import mekanism.common.item.ICapabilityAware;
+import mekanism.common.registries.MekanismArmorMaterials;
+import mekanism.common.registries.MekanismChemicals;
+
+import net.minecraft.world.item.ArmorItem;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.Rarity;
+import net.neoforged.neoforge.capabilities.RegisterCapabilitiesEvent;
+
+public class ItemMekaSuitArmor extends ArmorItem implements ICapabilityAware {
+
+    /** Hydrogen the body armour holds for its jetpack, in mB. */
+    public static final long JETPACK_HYDROGEN_CAPACITY = 24_000L;
+    public static final long JETPACK_HYDROGEN_RATE = 256L;
+    public static final long BASE_ENERGY = 16_000_000L;
+    public static final long ENERGY_RATE = 800_000L;
+
+    /** The specs of the chemical tanks each stack of this piece gets (mixins may add more at construction). */
+    private final List<ChemicalTankSpec> chemicalTankSpecs = new ArrayList<>();
+
+    public ItemMekaSuitArmor(ArmorItem.Type armorType, Item.Properties properties) {
+        super(MekanismArmorMaterials.MEKASUIT, armorType, properties.rarity(Rarity.EPIC).stacksTo(1));
+        if (armorType == ArmorItem.Type.CHESTPLATE) {
+            chemicalTankSpecs.add(ChemicalTankSpec.createFillOnly(() -> JETPACK_HYDROGEN_RATE, stack -> JETPACK_HYDROGEN_CAPACITY,
+                  chemical -> chemical.is(MekanismChemicals.HYDROGEN), stack -> true));
+        }
+    }
+
+    public List<ChemicalTankSpec> getChemicalTankSpecs() {
+        return Collections.unmodifiableList(chemicalTankSpecs);
+    }
+
+    /** Each stack carries an energy container and one chemical tank per spec. */
+    @Override
+    public void attachCapabilities(RegisterCapabilitiesEvent event) {
+        ContainerType.ENERGY.addItem(this, EnergyContainersBuilder.builder()
+              .addBasic(ConstantPredicates.alwaysTrue(), ConstantPredicates.alwaysTrue(), () -> ENERGY_RATE, () -> BASE_ENERGY).build());
+        ContainerType.ENERGY.registerItemCapability(event, this);
+        if (!chemicalTankSpecs.isEmpty()) {
+            ContainerType.CHEMICAL.addItem(this, ChemicalTankSpec.factory(chemicalTankSpecs));
+            ContainerType.CHEMICAL.registerItemCapability(event, this);
+        }
+    }
+}

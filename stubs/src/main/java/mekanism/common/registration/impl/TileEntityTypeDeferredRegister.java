@@ -1,0 +1,75 @@
+// Stand-in for Mekanism: deferred register for block entity types bound to one block each.
+package mekanism.common.registration.impl;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.entity.BlockEntityTicker;
+import net.minecraft.world.level.block.entity.BlockEntityType;
+import net.neoforged.bus.api.IEventBus;
+import net.neoforged.neoforge.registries.DeferredRegister;
+
+import org.jetbrains.annotations.Nullable;
+
+public class TileEntityTypeDeferredRegister {
+
+    private final DeferredRegister<BlockEntityType<?>> internal;
+    private final List<TileEntityTypeRegistryObject<?>> entries = new ArrayList<>();
+
+    public TileEntityTypeDeferredRegister(String modid) {
+        internal = DeferredRegister.create(Registries.BLOCK_ENTITY_TYPE, modid);
+    }
+
+    /** Starts a type for the given block; the type is registered under the block's name. */
+    public <BE extends BlockEntity> TileEntityTypeBuilder<BE> mekBuilder(BlockRegistryObject<?, ?> block, BlockEntityType.BlockEntitySupplier<BE> factory) {
+        return new TileEntityTypeBuilder<>(block, factory);
+    }
+
+    public List<TileEntityTypeRegistryObject<?>> getEntries() {
+        return Collections.unmodifiableList(entries);
+    }
+
+    public void register(IEventBus bus) {
+        internal.register(bus);
+    }
+
+    public class TileEntityTypeBuilder<BE extends BlockEntity> {
+
+        private final BlockRegistryObject<?, ?> block;
+        private final BlockEntityType.BlockEntitySupplier<BE> factory;
+        @Nullable
+        private BlockEntityTicker<BE> clientTicker;
+        @Nullable
+        private BlockEntityTicker<BE> serverTicker;
+
+        private TileEntityTypeBuilder(BlockRegistryObject<?, ?> block, BlockEntityType.BlockEntitySupplier<BE> factory) {
+            this.block = block;
+            this.factory = factory;
+        }
+
+        public TileEntityTypeBuilder<BE> clientTicker(BlockEntityTicker<BE> ticker) {
+            this.clientTicker = ticker;
+            return this;
+        }
+
+        public TileEntityTypeBuilder<BE> serverTicker(BlockEntityTicker<BE> ticker) {
+            this.serverTicker = ticker;
+            return this;
+        }
+
+        public TileEntityTypeRegistryObject<BE> build() {
+            String name = block.getId().getPath();
+            internal.register(name, () -> BlockEntityType.Builder.of(factory, block.get()).build(null));
+            TileEntityTypeRegistryObject<BE> holder = new TileEntityTypeRegistryObject<>(
+                  ResourceKey.create(Registries.BLOCK_ENTITY_TYPE, ResourceLocation.fromNamespaceAndPath(internal.getNamespace(), name)));
+            holder.tickers(clientTicker, serverTicker);
+            entries.add(holder);
+            return holder;
+        }
+    }
+}

@@ -1,0 +1,40 @@
+// Stand-in for Mekanism: reads the containers an item stack carries.
+package mekanism.common.util;
+
+import java.util.List;
+
+import mekanism.api.chemical.IChemicalTank;
+import mekanism.api.energy.IEnergyContainer;
+import mekanism.common.attachments.containers.ContainerType;
+
+import net.minecraft.world.item.ItemStack;
+
+import org.jetbrains.annotations.Nullable;
+
+public final class StorageUtils {
+
+    private StorageUtils() {
+    }
+
+    /** The stack's energy container at {@code container}, or null if it has none there. */
+    @Nullable
+    public static IEnergyContainer getEnergyContainer(ItemStack stack, int container) {
+        List<IEnergyContainer> containers = ContainerType.ENERGY.getAttachedContainers(stack);
+        return container >= 0 && container < containers.size() ? containers.get(container) : null;
+    }
+
+    /** The stack's chemical tank at {@code tank}, or null if it has none there. */
+    @Nullable
+    public static IChemicalTank getChemicalTank(ItemStack stack, int tank) {
+        List<IChemicalTank> tanks = ContainerType.CHEMICAL.getAttachedContainers(stack);
+        return tank >= 0 && tank < tanks.size() ? tanks.get(tank) : null;
+    }
+
+    public static long getStoredEnergy(ItemStack stack) {
+        long total = 0;
+        for (IEnergyContainer container : ContainerType.ENERGY.getAttachedContainers(stack)) {
+            total += container.getEnergy();
+        }
+        return total;
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for Minecraft: how a menu type's screen is built.
+package net.minecraft.client.gui.screens;
+
+import net.minecraft.client.gui.screens.inventory.MenuAccess;
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.world.inventory.AbstractContainerMenu;
+
+public final class MenuScreens {
+    private MenuScreens() {
+    }
+
+    @FunctionalInterface
+    public interface ScreenConstructor<T extends AbstractContainerMenu, U extends Screen & MenuAccess<T>> {
+        U create(T menu, Inventory playerInventory, Component title);
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for Minecraft: creates a block entity renderer.
+package net.minecraft.client.renderer.blockentity;
+
+import net.minecraft.world.level.block.entity.BlockEntity;
+
+@FunctionalInterface
+public interface BlockEntityRendererProvider<T extends BlockEntity> {
+    BlockEntityRenderer<T> create(Context context);
+
+    /** What renderers may use while being created (nothing, here). */
+    class Context {
+        public Context() {
+        }
+    }
+}

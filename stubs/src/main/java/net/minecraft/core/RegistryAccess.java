@@ -1,0 +1,26 @@
+// Stand-in for Minecraft: the set of registries a level sees (here: every registry in BuiltInRegistries).
+package net.minecraft.core;
+
+import java.util.Optional;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.resources.ResourceKey;
+
+public interface RegistryAccess extends HolderLookup.Provider {
+    /** Registries as registered in {@link BuiltInRegistries} (including those added with addRegistry). */
+    RegistryAccess BUILT_IN = new RegistryAccess() {
+    };
+
+    @Override
+    @SuppressWarnings("unchecked")
+    default <T> Optional<Registry<T>> lookup(ResourceKey<? extends Registry<? extends T>> registryKey) {
+        return Optional.ofNullable((Registry<T>) BuiltInRegistries.byKeyOrNull((ResourceKey) registryKey));
+    }
+
+    default <T> Optional<Registry<T>> registry(ResourceKey<? extends Registry<? extends T>> registryKey) {
+        return lookup(registryKey);
+    }
+
+    default <T> Registry<T> registryOrThrow(ResourceKey<? extends Registry<? extends T>> registryKey) {
+        return lookupOrThrow(registryKey);
+    }
+}

@@ -1,0 +1,244 @@
+// Stand-in for Minecraft: a map of named tags.
+package net.minecraft.nbt;
+
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+import org.jetbrains.annotations.Nullable;
+
+public class CompoundTag implements Tag {
+    private final Map<String, Tag> tags;
+
+    public CompoundTag() {
+        this(new LinkedHashMap<>());
+    }
+
+    private CompoundTag(Map<String, Tag> tags) {
+        this.tags = tags;
+    }
+
+    @Override
+    public byte getId() {
+        return TAG_COMPOUND;
+    }
+
+    public @Nullable Tag put(String key, Tag value) {
+        if (value == null) {
+            throw new NullPointerException("Null tag for key " + key);
+        }
+        return tags.put(key, value);
+    }
+
+    public void putByte(String key, byte value) {
+        tags.put(key, ByteTag.valueOf(value));
+    }
+
+    public void putShort(String key, short value) {
+        tags.put(key, ShortTag.valueOf(value));
+    }
+
+    public void putInt(String key, int value) {
+        tags.put(key, IntTag.valueOf(value));
+    }
+
+    public void putLong(String key, long value) {
+        tags.put(key, LongTag.valueOf(value));
+    }
+
+    public void putFloat(String key, float value) {
+        tags.put(key, FloatTag.valueOf(value));
+    }
+
+    public void putDouble(String key, double value) {
+        tags.put(key, DoubleTag.valueOf(value));
+    }
+
+    public void putBoolean(String key, boolean value) {
+        tags.put(key, ByteTag.valueOf(value));
+    }
+
+    public void putString(String key, String value) {
+        tags.put(key, StringTag.valueOf(value));
+    }
+
+    public void putIntArray(String key, int[] value) {
+        tags.put(key, new IntArrayTag(value));
+    }
+
+    public void putLongArray(String key, long[] value) {
+        tags.put(key, new LongArrayTag(value));
+    }
+
+    public void putByteArray(String key, byte[] value) {
+        tags.put(key, new ByteArrayTag(value));
+    }
+
+    public void putUUID(String key, UUID value) {
+        long most = value.getMostSignificantBits();
+        long least = value.getLeastSignificantBits();
+        putIntArray(key, new int[]{(int) (most >> 32), (int) most, (int) (least >> 32), (int) least});
+    }
+
+    public boolean hasUUID(String key) {
+        return tags.get(key) instanceof IntArrayTag a && a.size() == 4;
+    }
+
+    public UUID getUUID(String key) {
+        int[] a = getIntArray(key);
+        if (a.length != 4) {
+            throw new IllegalArgumentException("Not a UUID: " + key);
+        }
+        return new UUID((long) a[0] << 32 | (a[1] & 0xFFFFFFFFL), (long) a[2] << 32 | (a[3] & 0xFFFFFFFFL));
+    }
+
+    public @Nullable Tag get(String key) {
+        return tags.get(key);
+    }
+
+    public byte getTagType(String key) {
+        Tag tag = tags.get(key);
+        return tag == null ? TAG_END : tag.getId();
+    }
+
+    public boolean contains(String key) {
+        return tags.containsKey(key);
+    }
+
+    /** Whether the key holds a tag of the type (TAG_ANY_NUMERIC matches any number). */
+    public boolean contains(String key, int type) {
+        byte id = getTagType(key);
+        if (id == type) {
+            return true;
+        }
+        return type == TAG_ANY_NUMERIC && id >= TAG_BYTE && id <= TAG_DOUBLE;
+    }
+
+    private @Nullable NumericTag number(String key) {
+        return tags.get(key) instanceof NumericTag n ? n : null;
+    }
+
+    public byte getByte(String key) {
+        NumericTag n = number(key);
+        return n == null ? 0 : n.getAsByte();
+    }
+
+    public short getShort(String key) {
+        NumericTag n = number(key);
+        return n == null ? 0 : n.getAsShort();
+    }
+
+    public int getInt(String key) {
+        NumericTag n = number(key);
+        return n == null ? 0 : n.getAsInt();
+    }
+
+    public long getLong(String key) {
+        NumericTag n = number(key);
+        return n == null ? 0L : n.getAsLong();
+    }
+
+    public float getFloat(String key) {
+        NumericTag n = number(key);
+        return n == null ? 0F : n.getAsFloat();
+    }
+
+    public double getDouble(String key) {
+        NumericTag n = number(key);
+        return n == null ? 0D : n.getAsDouble();
+    }
+
+    public boolean getBoolean(String key) {
+        return getByte(key) != 0;
+    }
+
+    public String getString(String key) {
+        return tags.get(key) instanceof StringTag s ? s.value() : "";
+    }
+
+    public int[] getIntArray(String key) {
+        return tags.get(key) instanceof IntArrayTag a ? a.getAsArray() : new int[0];
+    }
+
+    public long[] getLongArray(String key) {
+        return tags.get(key) instanceof LongArrayTag a ? a.getAsArray() : new long[0];
+    }
+
+    public byte[] getByteArray(String key) {
+        return tags.get(key) instanceof ByteArrayTag a ? a.getAsArray() : new byte[0];
+    }
+
+    /** The compound under the key, or a new empty one (not stored) when absent. */
+    public CompoundTag getCompound(String key) {
+        return tags.get(key) instanceof CompoundTag c ? c : new CompoundTag();
+    }
+
+    /** The list under the key if its elements are of the type (or it is empty), else a new empty list. */
+    public ListTag getList(String key, int type) {
+        if (tags.get(key) instanceof ListTag list && (list.isEmpty() || list.getElementType() == type)) {
+            return list;
+        }
+        return new ListTag();
+    }
+
+    public void remove(String key) {
+        tags.remove(key);
+    }
+
+    public Set<String> getAllKeys() {
+        return Collections.unmodifiableSet(tags.keySet());
+    }
+
+    public int size() {
+        return tags.size();
+    }
+
+    public boolean isEmpty() {
+        return tags.isEmpty();
+    }
+
+    /** Copies the other's entries in, merging nested compounds. */
+    public CompoundTag merge(CompoundTag other) {
+        for (Map.Entry<String, Tag> e : other.tags.entrySet()) {
+            if (e.getValue() instanceof CompoundTag c && tags.get(e.getKey()) instanceof CompoundTag mine) {
+                mine.merge(c);
+            } else {
+                tags.put(e.getKey(), e.getValue().copy());
+            }
+        }
+        return this;
+    }
+
+    @Override
+    public CompoundTag copy() {
+        Map<String, Tag> copy = new LinkedHashMap<>();
+        tags.forEach((k, v) -> copy.put(k, v.copy()));
+        return new CompoundTag(copy);
+    }
+
+    @Override
+    public String getAsString() {
+        StringBuilder sb = new StringBuilder("{");
+        tags.forEach((k, v) -> {
+            if (sb.length() > 1) sb.append(',');
+            sb.append(k).append(':').append(v instanceof StringTag s ? '"' + s.value() + '"' : v.getAsString());
+        });
+        return sb.append('}').toString();
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof CompoundTag c && c.tags.equals(tags);
+    }
+
+    @Override
+    public int hashCode() {
+        return tags.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return getAsString();
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for Minecraft: a custom network payload, identified by its Type.
+package net.minecraft.network.protocol.common.custom;
+
+import net.minecraft.resources.ResourceLocation;
+
+public interface CustomPacketPayload {
+    Type<? extends CustomPacketPayload> type();
+
+    static <T extends CustomPacketPayload> Type<T> createType(String id) {
+        return new Type<>(ResourceLocation.parse(id));
+    }
+
+    record Type<T extends CustomPacketPayload>(ResourceLocation id) {
+    }
+}

@@ -1,0 +1,85 @@
+// Stand-in for Minecraft: a player on the server; records the messages sent to it so they can be read.
+package net.minecraft.server.level;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.level.GameType;
+import net.minecraft.world.phys.Vec3;
+
+public class ServerPlayer extends net.minecraft.world.entity.player.Player {
+    public final ServerPlayerGameMode gameMode = new ServerPlayerGameMode(this);
+    private final String name;
+    private final List<Component> chatMessages = new ArrayList<>();
+    private final List<Component> actionBarMessages = new ArrayList<>();
+
+    /** Host side: a player in the level at the position; add it with {@code level.addFreshEntity(player)}. */
+    public ServerPlayer(ServerLevel level, String name, Vec3 position) {
+        super(level);
+        this.name = name;
+        setPos(position);
+    }
+
+    public ServerPlayer(ServerLevel level, Vec3 position) {
+        this(level, "Player", position);
+    }
+
+    public ServerLevel serverLevel() {
+        return (ServerLevel) level();
+    }
+
+    public String getScoreboardName() {
+        return name;
+    }
+
+    @Override
+    public Component getName() {
+        return Component.literal(name);
+    }
+
+    public boolean setGameMode(GameType type) {
+        return gameMode.changeGameModeForPlayer(type);
+    }
+
+    @Override
+    public boolean isCreative() {
+        return gameMode.getGameModeForPlayer() == GameType.CREATIVE;
+    }
+
+    @Override
+    public boolean isSpectator() {
+        return gameMode.getGameModeForPlayer() == GameType.SPECTATOR;
+    }
+
+    @Override
+    public void sendSystemMessage(Component message) {
+        sendSystemMessage(message, false);
+    }
+
+    /** Chat when overlay is false, the action bar above the hotbar when true. */
+    public void sendSystemMessage(Component message, boolean overlay) {
+        (overlay ? actionBarMessages : chatMessages).add(message);
+    }
+
+    @Override
+    public void displayClientMessage(Component message, boolean actionBar) {
+        sendSystemMessage(message, actionBar);
+    }
+
+    /** Host side: the chat messages this player received, oldest first. */
+    public List<Component> getChatMessages() {
+        return Collections.unmodifiableList(chatMessages);
+    }
+
+    /** Host side: the action bar messages this player received, oldest first. */
+    public List<Component> getActionBarMessages() {
+        return Collections.unmodifiableList(actionBarMessages);
+    }
+
+    /** Host side: forgets the recorded messages. */
+    public void clearMessages() {
+        chatMessages.clear();
+        actionBarMessages.clear();
+    }
+}

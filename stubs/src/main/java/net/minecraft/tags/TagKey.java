@@ -1,0 +1,26 @@
+// Stand-in for Minecraft: the key of a tag (a named set of registry entries).
+package net.minecraft.tags;
+
+import net.minecraft.core.Registry;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
+
+public record TagKey<T>(ResourceKey<? extends Registry<T>> registry, ResourceLocation location) {
+    public static <T> TagKey<T> create(ResourceKey<? extends Registry<T>> registry, ResourceLocation location) {
+        return new TagKey<>(registry, location);
+    }
+
+    public boolean isFor(ResourceKey<? extends Registry<?>> registryKey) {
+        return registry == registryKey;
+    }
+
+    /** Host side: whether the entry with this id is in the tag (see {@link TagLoader}). */
+    public boolean contains(ResourceLocation id) {
+        return TagLoader.entries(this).contains(id);
+    }
+
+    @Override
+    public String toString() {
+        return "TagKey[" + registry.location() + " / " + location + "]";
+    }
+}

@@ -1,0 +1,43 @@
+// Stand-in for Minecraft: a fixed-size inventory of item stacks.
+package net.minecraft.world;
+
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+
+public interface Container {
+    int getContainerSize();
+
+    boolean isEmpty();
+
+    ItemStack getItem(int slot);
+
+    /** Removes up to count items from the slot and returns them. */
+    ItemStack removeItem(int slot, int count);
+
+    ItemStack removeItemNoUpdate(int slot);
+
+    void setItem(int slot, ItemStack stack);
+
+    default int getMaxStackSize() {
+        return 99;
+    }
+
+    void setChanged();
+
+    default boolean stillValid(Player player) {
+        return true;
+    }
+
+    void clearContent();
+
+    default int countItem(net.minecraft.world.item.Item item) {
+        int count = 0;
+        for (int i = 0; i < getContainerSize(); i++) {
+            ItemStack stack = getItem(i);
+            if (stack.getItem() == item) {
+                count += stack.getCount();
+            }
+        }
+        return count;
+    }
+}

@@ -1,0 +1,54 @@
+// Stand-in for Minecraft: the equipment slots of a living entity.
+package net.minecraft.world.entity;
+
+import java.util.Locale;
+
+public enum EquipmentSlot {
+    MAINHAND(Type.HAND, 0),
+    OFFHAND(Type.HAND, 1),
+    FEET(Type.HUMANOID_ARMOR, 0),
+    LEGS(Type.HUMANOID_ARMOR, 1),
+    CHEST(Type.HUMANOID_ARMOR, 2),
+    HEAD(Type.HUMANOID_ARMOR, 3),
+    BODY(Type.ANIMAL_ARMOR, 0);
+
+    private final Type type;
+    private final int index;
+
+    EquipmentSlot(Type type, int index) {
+        this.type = type;
+        this.index = index;
+    }
+
+    public Type getType() {
+        return type;
+    }
+
+    /** Index within its type: 0 to 3 for armour, feet first. */
+    public int getIndex() {
+        return index;
+    }
+
+    public boolean isArmor() {
+        return type == Type.HUMANOID_ARMOR || type == Type.ANIMAL_ARMOR;
+    }
+
+    public String getName() {
+        return name().toLowerCase(Locale.ROOT);
+    }
+
+    public static EquipmentSlot byName(String name) {
+        for (EquipmentSlot slot : values()) {
+            if (slot.getName().equals(name)) {
+                return slot;
+            }
+        }
+        throw new IllegalArgumentException("Invalid slot '" + name + "'");
+    }
+
+    public enum Type {
+        HAND,
+        HUMANOID_ARMOR,
+        ANIMAL_ARMOR
+    }
+}

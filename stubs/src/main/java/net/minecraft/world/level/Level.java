@@ -1,0 +1,691 @@
+// Stand-in for Minecraft: an in-memory world (blocks, block entities, entities, ticks, time, weather, signals, explosions).
+package net.minecraft.world.level;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Optional;
+import java.util.Set;
+import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.core.Holder;
+import net.minecraft.core.Registry;
+import net.minecraft.core.RegistryAccess;
+import net.minecraft.core.SectionPos;
+import net.minecraft.core.particles.ParticleOptions;
+import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.sounds.SoundEvent;
+import net.minecraft.sounds.SoundSource;
+import net.minecraft.util.RandomSource;
+import net.minecraft.world.damagesource.DamageSources;
+import net.minecraft.world.damagesource.DamageTypes;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.biome.Biome;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.EntityBlock;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.entity.BlockEntityType;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.dimension.DimensionType;
+import net.minecraft.world.phys.AABB;
+import net.minecraft.world.phys.Vec3;
+import net.minecraft.world.ticks.LevelTicks;
+import net.minecraft.world.ticks.TickPriority;
+import net.neoforged.neoforge.attachment.AttachmentHolder;
+import net.neoforged.neoforge.capabilities.BlockCapability;
+import org.jetbrains.annotations.Nullable;
+
+public abstract class Level extends AttachmentHolder implements LevelAccessor {
+    public static final ResourceKey<Level> OVERWORLD = ResourceKey.create(Registries.DIMENSION, ResourceLocation.withDefaultNamespace("overworld"));
+    public static final ResourceKey<Level> NETHER = ResourceKey.create(Registries.DIMENSION, ResourceLocation.withDefaultNamespace("the_nether"));
+    public static final ResourceKey<Level> END = ResourceKey.create(Registries.DIMENSION, ResourceLocation.withDefaultNamespace("the_end"));
+    /** Ticks in a full day. */
+    public static final int TICKS_PER_DAY = 24000;
+    private static final int MAX_TICKS_PER_TICK = 65536;
+
+    public final boolean isClientSide;
+    public final RandomSource random;
+    private final ResourceKey<Level> dimension;
+    private final DimensionType dimensionType;
+    private final RegistryAccess registryAccess;
+    private final DamageSources damageSources;
+
+    private final Map<BlockPos, BlockState> blocks = new HashMap<>();
+    private final Map<BlockPos, BlockEntity> blockEntities = new LinkedHashMap<>();
+    protected final List<Entity> entities = new ArrayList<>();
+    private final LevelTicks<Block> blockTicks = new LevelTicks<>();
+    private final Set<Long> unloadedChunks = new HashSet<>();
+    private final Map<BlockPos, List<BooleanSupplier>> capabilityListeners = new HashMap<>();
+
+    private Holder<Biome> biome = Holder.direct(Biome.PLAINS);
+
+    protected long gameTime;
+    protected long dayTime;
+    protected boolean raining;
+    protected boolean thundering;
+
+    private final List<Explosion> explosions = new ArrayList<>();
+    private final List<PlayedSound> playedSounds = new ArrayList<>();
+
+    protected Level(ResourceKey<Level> dimension, DimensionType dimensionType, boolean isClientSide, long seed) {
+        this.dimension = dimension;
+        this.dimensionType = dimensionType;
+        this.isClientSide = isClientSide;
+        this.random = RandomSource.create(seed);
+        this.registryAccess = new LevelRegistryAccess();
+        this.damageSources = new DamageSources(registryAccess);
+        // Makes sure the vanilla blocks are registered before anything is placed.
+        Blocks.AIR.defaultBlockState();
+    }
+
+    /** The registries the level sees: the built-in ones plus the data-driven damage types. */
+    private static final class LevelRegistryAccess implements RegistryAccess {
+        @Override
+        @SuppressWarnings({"unchecked", "rawtypes"})
+        public <T> Optional<Registry<T>> lookup(ResourceKey<? extends Registry<? extends T>> registryKey) {
+            if (registryKey == (ResourceKey) Registries.DAMAGE_TYPE) {
+                return Optional.of((Registry<T>) (Registry) DamageTypes.registry());
+            }
+            return RegistryAccess.BUILT_IN.lookup(registryKey);
+        }
+    }
+
+    // ---- basics ----
+
+    @Override
+    public boolean isClientSide() {
+        return isClientSide;
+    }
+
+    @Override
+    public RandomSource getRandom() {
+        return random;
+    }
+
+    public ResourceKey<Level> dimension() {
+        return dimension;
+    }
+
+    public DimensionType dimensionType() {
+        return dimensionType;
+    }
+
+    public RegistryAccess registryAccess() {
+        return registryAccess;
+    }
+
+    public DamageSources damageSources() {
+        return damageSources;
+    }
+
+    // ---- time and weather ----
+
+    @Override
+    public long getGameTime() {
+        return gameTime;
+    }
+
+    public long getDayTime() {
+        return dayTime;
+    }
+
+    /** Host side: sets the time of day (0 is sunrise, 6000 noon, 13000 nightfall, 18000 midnight). */
+    public void setDayTime(long dayTime) {
+        this.dayTime = dayTime;
+    }
+
+    /** Host side: sets the game time, the tick counter that only ever runs forward in the game. */
+    public void setGameTime(long gameTime) {
+        this.gameTime = gameTime;
+    }
+
+    /**
+     * Daytime in a dimension with a day cycle: from time 23000 through 12999 of each day, unless a
+     * thunderstorm darkens the sky. Dimensions with fixed time are never day.
+     */
+    public boolean isDay() {
+        if (dimensionType.hasFixedTime()) {
+            return false;
+        }
+        long time = Math.floorMod(dayTime, (long) TICKS_PER_DAY);
+        boolean sunUp = time < 13000 || time >= 23000;
+        return sunUp && !isThundering();
+    }
+
+    public boolean isNight() {
+        return !dimensionType.hasFixedTime() && !isDay();
+    }
+
+    public boolean isRaining() {
+        return raining;
+    }
+
+    /** Thunder only happens while it rains. */
+    public boolean isThundering() {
+        return raining && thundering;
+    }
+
+    /** Host side: starts or stops rain (stopping rain also ends thunder). */
+    public void setRaining(boolean raining) {
+        this.raining = raining;
+    }
+
+    /** Host side: starts or stops a thunderstorm (thunder also needs rain). */
+    public void setThundering(boolean thundering) {
+        this.thundering = thundering;
+    }
+
+    public float getRainLevel(float partialTick) {
+        return raining ? 1.0F : 0.0F;
+    }
+
+    public float getThunderLevel(float partialTick) {
+        return isThundering() ? 1.0F : 0.0F;
+    }
+
+    public boolean isRainingAt(BlockPos pos) {
+        return isRaining() && canSeeSky(pos);
+    }
+
+    // ---- biome ----
+
+    /** The biome at the position; the level has one biome everywhere. */
+    public Holder<Biome> getBiome(BlockPos pos) {
+        return biome;
+    }
+
+    /** Host side: sets the level's biome. */
+    public void setBiome(Biome biome) {
+        this.biome = Holder.direct(biome);
+    }
+
+    // ---- bounds and loading ----
+
+    public int getMinBuildHeight() {
+        return dimensionType.minY();
+    }
+
+    public int getMaxBuildHeight() {
+        return dimensionType.minY() + dimensionType.height();
+    }
+
+    public int getHeight() {
+        return dimensionType.height();
+    }
+
+    public boolean isOutsideBuildHeight(int y) {
+        return y < getMinBuildHeight() || y >= getMaxBuildHeight();
+    }
+
+    public boolean isOutsideBuildHeight(BlockPos pos) {
+        return isOutsideBuildHeight(pos.getY());
+    }
+
+    public boolean isInWorldBounds(BlockPos pos) {
+        return !isOutsideBuildHeight(pos) && Math.abs(pos.getX()) < 30_000_000 && Math.abs(pos.getZ()) < 30_000_000;
+    }
+
+    private static long chunkKey(int chunkX, int chunkZ) {
+        return (long) chunkX & 0xFFFFFFFFL | ((long) chunkZ & 0xFFFFFFFFL) << 32;
+    }
+
+    /** Host side: marks a chunk as unloaded (every chunk is loaded until then). */
+    public void unloadChunk(int chunkX, int chunkZ) {
+        unloadedChunks.add(chunkKey(chunkX, chunkZ));
+    }
+
+    /** Host side: marks a chunk as loaded again. */
+    public void loadChunk(int chunkX, int chunkZ) {
+        unloadedChunks.remove(chunkKey(chunkX, chunkZ));
+    }
+
+    public boolean hasChunk(int chunkX, int chunkZ) {
+        return !unloadedChunks.contains(chunkKey(chunkX, chunkZ));
+    }
+
+    @Override
+    public boolean hasChunkAt(BlockPos pos) {
+        return hasChunk(SectionPos.blockToSectionCoord(pos.getX()), SectionPos.blockToSectionCoord(pos.getZ()));
+    }
+
+    /** Whether the position is in the build height and in a loaded chunk. */
+    public boolean isLoaded(BlockPos pos) {
+        return isInWorldBounds(pos) && hasChunkAt(pos);
+    }
+
+    public boolean isAreaLoaded(BlockPos center, int range) {
+        int minX = SectionPos.blockToSectionCoord(center.getX() - range), maxX = SectionPos.blockToSectionCoord(center.getX() + range);
+        int minZ = SectionPos.blockToSectionCoord(center.getZ() - range), maxZ = SectionPos.blockToSectionCoord(center.getZ() + range);
+        for (int cx = minX; cx <= maxX; cx++) {
+            for (int cz = minZ; cz <= maxZ; cz++) {
+                if (!hasChunk(cx, cz)) {
+                    return false;
+                }
+            }
+        }
+        return true;
+    }
+
+    /** Sky light reaches the position: no opaque block or liquid at it or above it in its column. */
+    public boolean canSeeSky(BlockPos pos) {
+        if (!dimensionType.hasSkyLight()) {
+            return false;
+        }
+        BlockPos.MutableBlockPos cursor = new BlockPos.MutableBlockPos();
+        for (int y = Math.max(pos.getY(), getMinBuildHeight()); y < getMaxBuildHeight(); y++) {
+            BlockState state = blocks.get(cursor.set(pos.getX(), y, pos.getZ()));
+            if (state != null && !state.isAir() && (state.canOcclude() || state.liquid())) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    // ---- blocks ----
+
+    @Override
+    public BlockState getBlockState(BlockPos pos) {
+        if (isOutsideBuildHeight(pos)) {
+            return Blocks.VOID_AIR.defaultBlockState();
+        }
+        BlockState state = blocks.get(pos);
+        return state == null ? Blocks.AIR.defaultBlockState() : state;
+    }
+
+    @Override
+    public boolean setBlock(BlockPos pos, BlockState state, int flags) {
+        return setBlock(pos, state, flags, 512);
+    }
+
+    /**
+     * Replaces the state at the position. The old state's onRemove runs (which drops a block
+     * entity of another block), a block entity is created for an EntityBlock that has none,
+     * the new state's onPlace runs, and with UPDATE_NEIGHBORS the six neighbours get
+     * neighborChanged. Returns false when nothing changed.
+     */
+    public boolean setBlock(BlockPos pos, BlockState state, int flags, int recursionLeft) {
+        if (isOutsideBuildHeight(pos)) {
+            return false;
+        }
+        pos = pos.immutable();
+        BlockState old = getBlockState(pos);
+        if (old == state) {
+            return false;
+        }
+        if (state.isAir()) {
+            blocks.remove(pos);
+        } else {
+            blocks.put(pos, state);
+        }
+        boolean moved = (flags & Block.UPDATE_MOVE_BY_PISTON) != 0;
+        if (!isClientSide) {
+            old.onRemove(this, pos, state, moved);
+        }
+        if (state.hasBlockEntity()) {
+            BlockEntity existing = blockEntities.get(pos);
+            if (existing != null && existing.isValidBlockState(state)) {
+                existing.setBlockState(state);
+            } else {
+                if (existing != null) {
+                    removeBlockEntity(pos);
+                }
+                BlockEntity created = ((EntityBlock) state.getBlock()).newBlockEntity(pos, state);
+                if (created != null) {
+                    setBlockEntity(created);
+                }
+            }
+        }
+        if (!isClientSide) {
+            state.onPlace(this, pos, old, moved);
+        }
+        if ((flags & Block.UPDATE_NEIGHBORS) != 0) {
+            updateNeighborsAt(pos, old.getBlock());
+        }
+        return true;
+    }
+
+    public boolean setBlockAndUpdate(BlockPos pos, BlockState state) {
+        return setBlock(pos, state, Block.UPDATE_ALL);
+    }
+
+    /** Replaces the block with the block form of its fluid (air, or the water of a waterlogged block). */
+    @Override
+    public boolean removeBlock(BlockPos pos, boolean isMoving) {
+        BlockState replacement = getFluidState(pos).createLegacyBlock();
+        return setBlock(pos, replacement, Block.UPDATE_ALL | (isMoving ? Block.UPDATE_MOVE_BY_PISTON : 0));
+    }
+
+    public boolean destroyBlock(BlockPos pos, boolean dropBlock) {
+        return destroyBlock(pos, dropBlock, null);
+    }
+
+    /** Removes the block; with dropBlock its item form drops (the plain form of its loot table). */
+    public boolean destroyBlock(BlockPos pos, boolean dropBlock, @Nullable Entity breaker) {
+        BlockState state = getBlockState(pos);
+        if (state.isAir()) {
+            return false;
+        }
+        BlockEntity blockEntity = getBlockEntity(pos);
+        boolean removed = setBlock(pos, Blocks.AIR.defaultBlockState(), Block.UPDATE_ALL);
+        if (removed && dropBlock) {
+            Block.dropResources(state, this, pos, blockEntity);
+        }
+        return removed;
+    }
+
+    /** Host side: every non-air block, by position. */
+    public Map<BlockPos, BlockState> getBlocks() {
+        return Collections.unmodifiableMap(blocks);
+    }
+
+    // ---- block entities ----
+
+    @Override
+    @Nullable
+    public BlockEntity getBlockEntity(BlockPos pos) {
+        return blockEntities.get(pos);
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T extends BlockEntity> Optional<T> getBlockEntity(BlockPos pos, BlockEntityType<T> type) {
+        BlockEntity be = getBlockEntity(pos);
+        return be != null && be.getType() == type ? Optional.of((T) be) : Optional.empty();
+    }
+
+    /** Puts the block entity into the level at its position (replacing any other) and calls its onLoad. */
+    public void setBlockEntity(BlockEntity blockEntity) {
+        BlockPos pos = blockEntity.getBlockPos();
+        BlockEntity previous = blockEntities.get(pos);
+        if (previous != null && previous != blockEntity) {
+            previous.setRemoved();
+        }
+        blockEntity.setLevel(this);
+        blockEntity.clearRemoved();
+        blockEntities.put(pos, blockEntity);
+        blockEntity.onLoad();
+    }
+
+    public void removeBlockEntity(BlockPos pos) {
+        BlockEntity removed = blockEntities.remove(pos);
+        if (removed != null) {
+            removed.setRemoved();
+            invalidateCapabilities(pos);
+        }
+    }
+
+    /** Called when a block entity changed; there is no chunk storage to mark here. */
+    public void blockEntityChanged(BlockPos pos) {
+    }
+
+    /** Host side: every block entity, in placement order. */
+    public List<BlockEntity> getBlockEntities() {
+        return new ArrayList<>(blockEntities.values());
+    }
+
+    // ---- neighbours and redstone ----
+
+    public void updateNeighborsAt(BlockPos pos, Block sourceBlock) {
+        for (Direction direction : Direction.values()) {
+            neighborChanged(pos.relative(direction), sourceBlock, pos);
+        }
+    }
+
+    public void neighborChanged(BlockPos pos, Block sourceBlock, BlockPos sourcePos) {
+        if (isClientSide || isOutsideBuildHeight(pos)) {
+            return;
+        }
+        getBlockState(pos).handleNeighborChanged(this, pos, sourceBlock, sourcePos, false);
+    }
+
+    /** Comparators would re-read the block here; there are none in this level. */
+    public void updateNeighbourForOutputSignal(BlockPos pos, Block block) {
+    }
+
+    /** Sends a block change to clients; there are none here. */
+    public void sendBlockUpdated(BlockPos pos, BlockState oldState, BlockState newState, int flags) {
+    }
+
+    /** The signal the block at pos sends toward the given side; conductive blocks pass on strong power they receive. */
+    public int getSignal(BlockPos pos, Direction direction) {
+        BlockState state = getBlockState(pos);
+        int signal = state.getSignal(this, pos, direction);
+        return state.isRedstoneConductor(this, pos) ? Math.max(signal, getDirectSignalTo(pos)) : signal;
+    }
+
+    public boolean hasSignal(BlockPos pos, Direction direction) {
+        return getSignal(pos, direction) > 0;
+    }
+
+    public int getDirectSignal(BlockPos pos, Direction direction) {
+        return getBlockState(pos).getDirectSignal(this, pos, direction);
+    }
+
+    /** The strongest strong power any neighbour sends into the block at pos. */
+    public int getDirectSignalTo(BlockPos pos) {
+        int best = 0;
+        for (Direction direction : Direction.values()) {
+            best = Math.max(best, getDirectSignal(pos.relative(direction), direction));
+        }
+        return best;
+    }
+
+    public boolean hasNeighborSignal(BlockPos pos) {
+        for (Direction direction : Direction.values()) {
+            if (getSignal(pos.relative(direction), direction) > 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public int getBestNeighborSignal(BlockPos pos) {
+        int best = 0;
+        for (Direction direction : Direction.values()) {
+            best = Math.max(best, getSignal(pos.relative(direction), direction));
+        }
+        return best;
+    }
+
+    // ---- scheduled ticks ----
+
+    public LevelTicks<Block> getBlockTicks() {
+        return blockTicks;
+    }
+
+    @Override
+    public void scheduleTick(BlockPos pos, Block block, int delay) {
+        scheduleTick(pos, block, delay, TickPriority.NORMAL);
+    }
+
+    public void scheduleTick(BlockPos pos, Block block, int delay, TickPriority priority) {
+        blockTicks.schedule(pos, block, gameTime + delay, priority);
+    }
+
+    /** Runs the scheduled block ticks that are due; a tick only runs while its block is still there. */
+    protected void runBlockTicks() {
+        blockTicks.tick(gameTime, MAX_TICKS_PER_TICK, (pos, block) -> {
+            BlockState state = getBlockState(pos);
+            if (state.is(block) && this instanceof net.minecraft.server.level.ServerLevel server) {
+                state.tick(server, pos, random);
+            }
+        });
+    }
+
+    // ---- entities ----
+
+    /** Adds the entity to the level; false when it is removed or already here. */
+    public boolean addFreshEntity(Entity entity) {
+        if (entity.isRemoved() || entities.contains(entity)) {
+            return false;
+        }
+        entity.setLevel(this);
+        entities.add(entity);
+        return true;
+    }
+
+    /** Entities whose box intersects the area, other than the excluded one. */
+    public List<Entity> getEntities(@Nullable Entity except, AABB area, Predicate<? super Entity> predicate) {
+        List<Entity> found = new ArrayList<>();
+        for (Entity entity : entities) {
+            if (entity != except && !entity.isRemoved() && entity.getBoundingBox().intersects(area) && predicate.test(entity)) {
+                found.add(entity);
+            }
+        }
+        return found;
+    }
+
+    public List<Entity> getEntities(@Nullable Entity except, AABB area) {
+        return getEntities(except, area, e -> true);
+    }
+
+    public <T extends Entity> List<T> getEntitiesOfClass(Class<T> type, AABB area, Predicate<? super T> predicate) {
+        List<T> found = new ArrayList<>();
+        for (Entity entity : entities) {
+            if (type.isInstance(entity) && !entity.isRemoved() && entity.getBoundingBox().intersects(area)) {
+                T cast = type.cast(entity);
+                if (predicate.test(cast)) {
+                    found.add(cast);
+                }
+            }
+        }
+        return found;
+    }
+
+    public <T extends Entity> List<T> getEntitiesOfClass(Class<T> type, AABB area) {
+        return getEntitiesOfClass(type, area, e -> true);
+    }
+
+    public List<? extends Player> players() {
+        List<Player> players = new ArrayList<>();
+        for (Entity entity : entities) {
+            if (entity instanceof Player player && !player.isRemoved()) {
+                players.add(player);
+            }
+        }
+        return players;
+    }
+
+    @Nullable
+    public Entity getEntity(int id) {
+        for (Entity entity : entities) {
+            if (entity.getId() == id && !entity.isRemoved()) {
+                return entity;
+            }
+        }
+        return null;
+    }
+
+    /** Host side: the entities in the level that are not removed. */
+    public List<Entity> getAllEntities() {
+        List<Entity> list = new ArrayList<>();
+        for (Entity entity : entities) {
+            if (!entity.isRemoved()) {
+                list.add(entity);
+            }
+        }
+        return list;
+    }
+
+    // ---- explosions, sounds, particles ----
+
+    public Explosion explode(@Nullable Entity source, double x, double y, double z, float radius, ExplosionInteraction interaction) {
+        return explode(source, x, y, z, radius, false, interaction);
+    }
+
+    /** Explodes plainly (see {@link Explosion#explode}) and records the explosion. */
+    public Explosion explode(@Nullable Entity source, double x, double y, double z, float radius, boolean fire, ExplosionInteraction interaction) {
+        Explosion explosion = new Explosion(this, source, x, y, z, radius, fire, interaction.blockInteraction);
+        if (!isClientSide) {
+            explosion.explode();
+            explosion.finalizeExplosion();
+        }
+        explosions.add(explosion);
+        return explosion;
+    }
+
+    /** Host side: every explosion in this level, oldest first. */
+    public List<Explosion> getExplosions() {
+        return Collections.unmodifiableList(explosions);
+    }
+
+    public void playSound(@Nullable Player except, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch) {
+        playSound(except, pos.getX() + 0.5, pos.getY() + 0.5, pos.getZ() + 0.5, sound, source, volume, pitch);
+    }
+
+    public void playSound(@Nullable Player except, double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch) {
+        playedSounds.add(new PlayedSound(sound, source, new Vec3(x, y, z), volume, pitch));
+    }
+
+    public void playSound(@Nullable Player except, double x, double y, double z, Holder<SoundEvent> sound, SoundSource source, float volume, float pitch) {
+        playSound(except, x, y, z, sound.value(), source, volume, pitch);
+    }
+
+    /** Host side: every sound played in this level, oldest first. */
+    public List<PlayedSound> getPlayedSounds() {
+        return Collections.unmodifiableList(playedSounds);
+    }
+
+    /** Client-side visual only; a server level shows nothing. */
+    public void addParticle(ParticleOptions particle, double x, double y, double z, double dx, double dy, double dz) {
+    }
+
+    // ---- capabilities ----
+
+    @Nullable
+    public <T, C> T getCapability(BlockCapability<T, C> capability, BlockPos pos, C context) {
+        return capability.getCapability(this, pos, null, null, context);
+    }
+
+    @Nullable
+    public <T, C> T getCapability(BlockCapability<T, C> capability, BlockPos pos, @Nullable BlockState state, @Nullable BlockEntity blockEntity, C context) {
+        return capability.getCapability(this, pos, state, blockEntity, context);
+    }
+
+    /** Registers a listener told when the capabilities at the position change; it stays while it answers true. */
+    public void registerCapabilityListener(BlockPos pos, BooleanSupplier listener) {
+        capabilityListeners.computeIfAbsent(pos.immutable(), p -> new ArrayList<>()).add(listener);
+    }
+
+    public void invalidateCapabilities(BlockPos pos) {
+        List<BooleanSupplier> listeners = capabilityListeners.get(pos);
+        if (listeners != null) {
+            listeners.removeIf(listener -> !listener.getAsBoolean());
+            if (listeners.isEmpty()) {
+                capabilityListeners.remove(pos);
+            }
+        }
+    }
+
+    @Override
+    public String toString() {
+        return getClass().getSimpleName() + "[" + dimension.location() + "]";
+    }
+
+    /** A sound played in the level. */
+    public record PlayedSound(SoundEvent sound, SoundSource source, Vec3 position, float volume, float pitch) {
+    }
+
+    public enum ExplosionInteraction {
+        NONE(Explosion.BlockInteraction.KEEP),
+        BLOCK(Explosion.BlockInteraction.DESTROY_WITH_DECAY),
+        MOB(Explosion.BlockInteraction.DESTROY),
+        TNT(Explosion.BlockInteraction.DESTROY_WITH_DECAY),
+        TRIGGER(Explosion.BlockInteraction.TRIGGER_BLOCK);
+
+        final Explosion.BlockInteraction blockInteraction;
+
+        ExplosionInteraction(Explosion.BlockInteraction blockInteraction) {
+            this.blockInteraction = blockInteraction;
+        }
+    }
+}

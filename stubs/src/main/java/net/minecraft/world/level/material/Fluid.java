@@ -1,0 +1,66 @@
+// Stand-in for Minecraft: a fluid type (water, lava, empty).
+package net.minecraft.world.level.material;
+
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.tags.TagKey;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.state.BlockState;
+
+public class Fluid {
+    private final boolean source;
+    private final FluidState defaultState;
+    /** The still form of this fluid (itself for sources and empty). */
+    private Fluid still;
+
+    protected Fluid(boolean source) {
+        this.source = source;
+        this.defaultState = new FluidState(this);
+        this.still = this;
+    }
+
+    Fluid withStill(Fluid still) {
+        this.still = still;
+        return this;
+    }
+
+    public FluidState defaultFluidState() {
+        return defaultState;
+    }
+
+    public boolean isSource(FluidState state) {
+        return source;
+    }
+
+    public boolean isEmpty() {
+        return this == Fluids.EMPTY;
+    }
+
+    /** Same fluid, counting still and flowing forms as one. */
+    public boolean isSame(Fluid other) {
+        return other != null && other.still == still;
+    }
+
+    public boolean is(TagKey<Fluid> tag) {
+        ResourceLocation id = BuiltInRegistries.FLUID.getKey(this);
+        return id != null && tag.contains(id);
+    }
+
+    /** The block this fluid places in the world. */
+    protected BlockState createLegacyBlock(FluidState state) {
+        if (still == Fluids.WATER) {
+            return Blocks.WATER.defaultBlockState();
+        }
+        if (still == Fluids.LAVA) {
+            return Blocks.LAVA.defaultBlockState();
+        }
+        return Blocks.AIR.defaultBlockState();
+    }
+
+    @Override
+    public String toString() {
+        ResourceLocation id = BuiltInRegistries.FLUID.getKey(this);
+        return "Fluid{" + id + "}";
+    }
+}

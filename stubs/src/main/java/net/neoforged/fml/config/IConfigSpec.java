@@ -1,0 +1,7 @@
+// Stand-in for NeoForge FML: a config specification a mod registers.
+package net.neoforged.fml.config;
+
+public interface IConfigSpec {
+    /** Whether the spec holds no values. */
+    boolean isEmpty();
+}

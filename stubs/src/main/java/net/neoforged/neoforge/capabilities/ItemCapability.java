@@ -1,0 +1,87 @@
+// Stand-in for NeoForge: a capability looked up on item stacks; keeps the providers registered for it.
+package net.neoforged.neoforge.capabilities;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+
+import org.jetbrains.annotations.Nullable;
+
+public final class ItemCapability<T, C> {
+    private static final Map<ResourceLocation, ItemCapability<?, ?>> BY_NAME = new HashMap<>();
+
+    private final ResourceLocation name;
+    private final Class<T> typeClass;
+    private final Class<C> contextClass;
+    private final Map<Item, List<ICapabilityProvider<ItemStack, C, T>>> providers = new HashMap<>();
+
+    private ItemCapability(ResourceLocation name, Class<T> typeClass, Class<C> contextClass) {
+        this.name = name;
+        this.typeClass = typeClass;
+        this.contextClass = contextClass;
+    }
+
+    /** The same name always gives the same capability. */
+    @SuppressWarnings("unchecked")
+    public static synchronized <T, C> ItemCapability<T, C> create(ResourceLocation name, Class<T> typeClass, Class<C> contextClass) {
+        ItemCapability<?, ?> existing = BY_NAME.get(name);
+        if (existing != null) {
+            if (existing.typeClass != typeClass || existing.contextClass != contextClass) {
+                throw new IllegalArgumentException("Item capability " + name + " already exists with other types");
+            }
+            return (ItemCapability<T, C>) existing;
+        }
+        ItemCapability<T, C> created = new ItemCapability<>(name, typeClass, contextClass);
+        BY_NAME.put(name, created);
+        return created;
+    }
+
+    public static <T> ItemCapability<T, @Nullable Void> createVoid(ResourceLocation name, Class<T> typeClass) {
+        return create(name, typeClass, Void.class);
+    }
+
+    public ResourceLocation name() {
+        return name;
+    }
+
+    public Class<T> typeClass() {
+        return typeClass;
+    }
+
+    public Class<C> contextClass() {
+        return contextClass;
+    }
+
+    void addProvider(Item item, ICapabilityProvider<ItemStack, C, T> provider) {
+        providers.computeIfAbsent(item, i -> new ArrayList<>()).add(provider);
+    }
+
+    boolean isRegistered(Item item) {
+        return providers.containsKey(item);
+    }
+
+    /** Host query: the capability of a stack from its item's providers; the first non-null answer wins. */
+    @Nullable
+    public T getCapability(ItemStack stack, C context) {
+        if (stack.isEmpty()) {
+            return null;
+        }
+        for (ICapabilityProvider<ItemStack, C, T> provider : providers.getOrDefault(stack.getItem(), List.of())) {
+            T found = provider.getCapability(stack, context);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public String toString() {
+        return "ItemCapability[" + name + "]";
+    }
+}

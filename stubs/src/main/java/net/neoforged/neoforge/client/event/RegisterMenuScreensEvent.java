@@ -1,0 +1,31 @@
+// Stand-in for NeoForge: client mod-bus event binding a screen factory to each menu type; keeps the bindings.
+package net.neoforged.neoforge.client.event;
+
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import net.minecraft.client.gui.screens.MenuScreens;
+import net.minecraft.client.gui.screens.Screen;
+import net.minecraft.client.gui.screens.inventory.MenuAccess;
+import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.inventory.MenuType;
+import net.neoforged.bus.api.Event;
+import net.neoforged.fml.event.IModBusEvent;
+
+public class RegisterMenuScreensEvent extends Event implements IModBusEvent {
+    private final Map<MenuType<?>, MenuScreens.ScreenConstructor<?, ?>> screens = new LinkedHashMap<>();
+
+    public <M extends AbstractContainerMenu, U extends Screen & MenuAccess<M>> void register(MenuType<? extends M> menuType,
+            MenuScreens.ScreenConstructor<M, U> factory) {
+        if (screens.containsKey(menuType)) {
+            throw new IllegalStateException("Duplicate screen registration for " + menuType);
+        }
+        screens.put(menuType, factory);
+    }
+
+    /** Host side: the screen factory of every menu type, in registration order. */
+    public Map<MenuType<?>, MenuScreens.ScreenConstructor<?, ?>> getScreens() {
+        return Collections.unmodifiableMap(screens);
+    }
+}

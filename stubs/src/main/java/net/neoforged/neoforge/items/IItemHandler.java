@@ -1,0 +1,20 @@
+// Stand-in for NeoForge: a slotted item inventory exposed as a capability.
+package net.neoforged.neoforge.items;
+
+import net.minecraft.world.item.ItemStack;
+
+public interface IItemHandler {
+    int getSlots();
+
+    ItemStack getStackInSlot(int slot);
+
+    /** Returns what could not be inserted. */
+    ItemStack insertItem(int slot, ItemStack stack, boolean simulate);
+
+    /** Returns what was (or would be) taken out. */
+    ItemStack extractItem(int slot, int amount, boolean simulate);
+
+    int getSlotLimit(int slot);
+
+    boolean isItemValid(int slot, ItemStack stack);
+}

@@ -1,0 +1,14 @@
+// Stand-in for Jade: marks a class Jade instantiates as a plugin.
+package snownee.jade.api;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.TYPE)
+public @interface WailaPlugin {
+    /** Mod id the plugin needs, or empty. */
+    String value() default "";
+}
