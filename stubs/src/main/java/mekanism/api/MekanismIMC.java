@@ -63,11 +63,6 @@ public final class MekanismIMC {
         return Collections.unmodifiableList(RECEIVED.getOrDefault(method, List.of()));
     }
 
-    /** Host side: every message kind received so far with its modules. */
-    public static Map<String, List<IModuleDataProvider<?>>> getAllReceived() {
-        return Collections.unmodifiableMap(RECEIVED);
-    }
-
     /** Host side: whether the module may be installed in gear of the given message kind. */
     public static boolean accepts(String method, IModuleDataProvider<?> module) {
         for (IModuleDataProvider<?> received : getReceived(method)) {

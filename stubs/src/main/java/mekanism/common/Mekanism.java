@@ -17,10 +17,6 @@ public final class Mekanism {
     private Mekanism() {
     }
 
-    public static ResourceLocation rl(String path) {
-        return ResourceLocation.fromNamespaceAndPath(MODID, path);
-    }
-
     /**
      * Host side (the launcher calls this with the mod bus before posting the registration events):
      * attaches Mekanism's own deferred registers (chemicals, blocks, items, block entity types, armour

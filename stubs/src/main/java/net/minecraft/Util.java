@@ -14,17 +14,4 @@ public final class Util {
     public static String makeDescriptionId(String type, @Nullable ResourceLocation id) {
         return id == null ? type + ".unregistered_sadface" : type + "." + id.getNamespace() + "." + id.getPath().replace('/', '.');
     }
-
-    public static <T> T make(T object, Consumer<? super T> initializer) {
-        initializer.accept(object);
-        return object;
-    }
-
-    public static <T> T make(Supplier<T> supplier) {
-        return supplier.get();
-    }
-
-    public static long getMillis() {
-        return System.nanoTime() / 1_000_000L;
-    }
 }

@@ -83,32 +83,8 @@ public interface Codec<A> {
         }
     }
 
-    static Codec<Integer> intRange(int min, int max) {
-        return INT.validate(v -> v >= min && v <= max ? DataResult.success(v) : DataResult.error(() -> "Value " + v + " outside of range [" + min + ":" + max + "]"));
-    }
-
-    static Codec<Long> longRange(long min, long max) {
-        return LONG.validate(v -> v >= min && v <= max ? DataResult.success(v) : DataResult.error(() -> "Value " + v + " outside of range [" + min + ":" + max + "]"));
-    }
-
-    static Codec<Double> doubleRange(double min, double max) {
-        return DOUBLE.validate(v -> v >= min && v <= max ? DataResult.success(v) : DataResult.error(() -> "Value " + v + " outside of range [" + min + ":" + max + "]"));
-    }
-
-    default Codec<A> validate(Function<A, DataResult<A>> check) {
-        return flatXmap(check, check);
-    }
-
-    default <S> Codec<S> xmap(Function<? super A, ? extends S> to, Function<? super S, ? extends A> from) {
-        return flatXmap(a -> DataResult.success(to.apply(a)), s -> DataResult.success(from.apply(s)));
-    }
-
     default <S> Codec<S> comapFlatMap(Function<? super A, ? extends DataResult<? extends S>> to, Function<? super S, ? extends A> from) {
         return flatXmap(to, s -> DataResult.success(from.apply(s)));
-    }
-
-    default <S> Codec<S> flatComapMap(Function<? super A, ? extends S> to, Function<? super S, ? extends DataResult<? extends A>> from) {
-        return flatXmap(a -> DataResult.success(to.apply(a)), from);
     }
 
     @SuppressWarnings("unchecked")
@@ -123,66 +99,6 @@ public interface Codec<A> {
             @Override
             public <T> DataResult<S> parse(DynamicOps<T> ops, T input) {
                 return self.parse(ops, input).flatMap(a -> (DataResult<S>) to.apply(a));
-            }
-        };
-    }
-
-    default Codec<List<A>> listOf() {
-        Codec<A> self = this;
-        return new Codec<>() {
-            @Override
-            public <T> DataResult<T> encodeStart(DynamicOps<T> ops, List<A> input) {
-                List<T> out = new ArrayList<>();
-                for (A a : input) {
-                    DataResult<T> r = self.encodeStart(ops, a);
-                    if (r.isError()) return DataResult.error(() -> r.message().orElse(""));
-                    out.add(r.getOrThrow());
-                }
-                return DataResult.success(ops.createList(out));
-            }
-
-            @Override
-            public <T> DataResult<List<A>> parse(DynamicOps<T> ops, T input) {
-                return ops.getList(input).flatMap(list -> {
-                    List<A> out = new ArrayList<>();
-                    for (T t : list) {
-                        DataResult<A> r = self.parse(ops, t);
-                        if (r.isError()) return DataResult.error(() -> r.message().orElse(""));
-                        out.add(r.getOrThrow());
-                    }
-                    return DataResult.success(List.copyOf(out));
-                });
-            }
-        };
-    }
-
-    /** A map whose keys encode to strings. */
-    static <K, V> Codec<Map<K, V>> unboundedMap(Codec<K> keyCodec, Codec<V> valueCodec) {
-        return new Codec<>() {
-            @Override
-            public <T> DataResult<T> encodeStart(DynamicOps<T> ops, Map<K, V> input) {
-                Map<String, T> out = new LinkedHashMap<>();
-                for (Map.Entry<K, V> e : input.entrySet()) {
-                    DataResult<String> key = keyCodec.encodeStart(ops, e.getKey()).flatMap(ops::getStringValue);
-                    DataResult<T> value = valueCodec.encodeStart(ops, e.getValue());
-                    if (key.isError() || value.isError()) return DataResult.error(() -> "Cannot encode map entry " + e);
-                    out.put(key.getOrThrow(), value.getOrThrow());
-                }
-                return DataResult.success(ops.createMap(out));
-            }
-
-            @Override
-            public <T> DataResult<Map<K, V>> parse(DynamicOps<T> ops, T input) {
-                return ops.getMap(input).flatMap(map -> {
-                    Map<K, V> out = new LinkedHashMap<>();
-                    for (Map.Entry<String, T> e : map.entrySet()) {
-                        DataResult<K> key = keyCodec.parse(ops, ops.createString(e.getKey()));
-                        DataResult<V> value = valueCodec.parse(ops, e.getValue());
-                        if (key.isError() || value.isError()) return DataResult.error(() -> "Cannot decode map entry " + e.getKey());
-                        out.put(key.getOrThrow(), value.getOrThrow());
-                    }
-                    return DataResult.success(out);
-                });
             }
         };
     }
@@ -205,28 +121,5 @@ public interface Codec<A> {
                 });
             }
         };
-    }
-
-    /** An optional field; absent (or unreadable) reads as empty, empty is not written. */
-    default MapCodec<Optional<A>> optionalFieldOf(String name) {
-        Codec<A> self = this;
-        return new MapCodec<>() {
-            @Override
-            public <T> DataResult<Optional<A>> decode(DynamicOps<T> ops, Map<String, T> input) {
-                T value = input.get(name);
-                return DataResult.success(value == null ? Optional.empty() : self.parse(ops, value).result());
-            }
-
-            @Override
-            public <T> DataResult<Void> encode(Optional<A> input, DynamicOps<T> ops, Map<String, T> output) {
-                if (input.isEmpty()) return DataResult.success(null);
-                return self.fieldOf(name).encode(input.get(), ops, output);
-            }
-        };
-    }
-
-    /** An optional field with a default; the default is not written. */
-    default MapCodec<A> optionalFieldOf(String name, A defaultValue) {
-        return optionalFieldOf(name).xmap(o -> o.orElse(defaultValue), a -> java.util.Objects.equals(a, defaultValue) ? Optional.empty() : Optional.of(a));
     }
 }

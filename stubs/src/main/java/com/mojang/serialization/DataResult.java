@@ -51,32 +51,12 @@ public final class DataResult<R> {
         return value;
     }
 
-    public Optional<R> resultOrPartial(Consumer<String> onError) {
-        if (error != null) {
-            onError.accept(error.get());
-        }
-        return result();
-    }
-
-    public Optional<R> resultOrPartial() {
-        return result();
-    }
-
     public <T> DataResult<T> map(Function<? super R, ? extends T> function) {
         return error == null ? success(function.apply(value)) : error(error);
     }
 
     public <T> DataResult<T> flatMap(Function<? super R, ? extends DataResult<T>> function) {
         return error == null ? function.apply(value) : error(error);
-    }
-
-    public DataResult<R> mapError(Function<String, String> function) {
-        return error == null ? this : error(() -> function.apply(error.get()));
-    }
-
-    public DataResult<R> ifSuccess(Consumer<? super R> consumer) {
-        if (error == null) consumer.accept(value);
-        return this;
     }
 
     @Override

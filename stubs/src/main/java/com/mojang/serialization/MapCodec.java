@@ -16,21 +16,6 @@ public abstract class MapCodec<A> {
         return RecordCodecBuilder.of(getter, this);
     }
 
-    public <S> MapCodec<S> xmap(Function<? super A, ? extends S> to, Function<? super S, ? extends A> from) {
-        MapCodec<A> self = this;
-        return new MapCodec<>() {
-            @Override
-            public <T> DataResult<S> decode(DynamicOps<T> ops, Map<String, T> input) {
-                return self.decode(ops, input).map(to);
-            }
-
-            @Override
-            public <T> DataResult<Void> encode(S input, DynamicOps<T> ops, Map<String, T> output) {
-                return self.encode(from.apply(input), ops, output);
-            }
-        };
-    }
-
     /** The codec of a whole map holding these entries. */
     public Codec<A> codec() {
         MapCodec<A> self = this;

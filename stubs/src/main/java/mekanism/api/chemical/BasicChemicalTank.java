@@ -53,10 +53,6 @@ public class BasicChemicalTank implements IChemicalTank {
         return new BasicChemicalTank(capacity, NOT_EXTERNAL, ALWAYS, validator, null, listener);
     }
 
-    public static BasicChemicalTank input(long capacity, Predicate<ChemicalStack> validator, @Nullable IContentsListener listener) {
-        return inputModern(capacity, validator, listener);
-    }
-
     /** Output tank: only the machine may insert; anyone may extract. */
     public static BasicChemicalTank output(long capacity, @Nullable IContentsListener listener) {
         return new BasicChemicalTank(capacity, ALWAYS, INTERNAL_ONLY, s -> true, null, listener);

@@ -30,16 +30,8 @@ public class Chemical {
         return tint;
     }
 
-    public int getColorRepresentation() {
-        return tint;
-    }
-
     public boolean isEmptyType() {
         return empty;
-    }
-
-    public boolean isHidden() {
-        return hidden;
     }
 
     public boolean isRadioactive() {
@@ -50,16 +42,8 @@ public class Chemical {
         return radioactivity;
     }
 
-    public boolean is(Chemical other) {
-        return this == other;
-    }
-
     public boolean is(Holder<Chemical> holder) {
         return holder != null && holder.value() == this;
-    }
-
-    public ChemicalStack asStack(long amount) {
-        return new ChemicalStack(this, amount);
     }
 
     @Override

@@ -25,11 +25,6 @@ public class ChemicalBuilder {
         return this;
     }
 
-    public ChemicalBuilder hidden() {
-        this.hidden = true;
-        return this;
-    }
-
     public int getTint() {
         return tint;
     }

@@ -57,20 +57,12 @@ public final class ChemicalStack {
         return isEmpty() || amount <= 0 ? EMPTY : new ChemicalStack(chemical, amount);
     }
 
-    public boolean is(Chemical other) {
-        return getChemical() == other;
-    }
-
     public boolean is(Holder<Chemical> holder) {
         return holder != null && !isEmpty() && holder.value() == chemical;
     }
 
     public boolean isSameType(ChemicalStack other) {
         return getChemical() == other.getChemical();
-    }
-
-    public static boolean isSameChemical(ChemicalStack a, ChemicalStack b) {
-        return a.getChemical() == b.getChemical();
     }
 
     @Override

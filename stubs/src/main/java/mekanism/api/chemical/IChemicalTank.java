@@ -41,24 +41,10 @@ public interface IChemicalTank extends IContentsListener {
         return getStack().getChemical();
     }
 
-    default boolean isTypeEqual(ChemicalStack other) {
-        return getStack().isSameType(other);
-    }
-
     default void setEmpty() {
         setStack(ChemicalStack.EMPTY);
     }
 
     /** Sets the stored amount (clamped to the capacity) and returns the new amount. */
     long setStackSize(long amount, Action action);
-
-    default long growStack(long amount, Action action) {
-        long current = getStored();
-        long newSize = setStackSize(current + amount, action);
-        return newSize - current;
-    }
-
-    default long shrinkStack(long amount, Action action) {
-        return -growStack(-amount, action);
-    }
 }

@@ -16,10 +16,6 @@ public interface IStrictEnergyHandler {
 
     long extractEnergy(int container, long amount, Action action);
 
-    default long getNeededEnergy(int container) {
-        return Math.max(0, getMaxEnergy(container) - getEnergy(container));
-    }
-
     /** Inserts across the containers in order; returns the part that did not fit. */
     default long insertEnergy(long amount, Action action) {
         long toInsert = amount;

@@ -12,12 +12,4 @@ public final class ConstantPredicates {
     public static <T> Predicate<T> alwaysTrue() {
         return t -> true;
     }
-
-    public static <T> Predicate<T> alwaysFalse() {
-        return t -> false;
-    }
-
-    public static <T, U> BiPredicate<T, U> alwaysTrueBi() {
-        return (t, u) -> true;
-    }
 }

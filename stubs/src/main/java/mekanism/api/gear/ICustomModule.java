@@ -11,9 +11,6 @@ public interface ICustomModule<MODULE extends ICustomModule<MODULE>> {
     default void tickServer(IModule<MODULE> module, IModuleContainer moduleContainer, ItemStack stack, Player player) {
     }
 
-    default void tickClient(IModule<MODULE> module, IModuleContainer moduleContainer, ItemStack stack, Player player) {
-    }
-
     default void addHUDElements(IModule<MODULE> module, IModuleContainer moduleContainer, ItemStack stack, Player player,
           Consumer<IHUDElement> hudElementAdder) {
     }

@@ -13,13 +13,4 @@ public interface IModuleContainer {
 
     @Nullable
     <MODULE extends ICustomModule<MODULE>> IModule<MODULE> get(IModuleDataProvider<MODULE> type);
-
-    default boolean has(IModuleDataProvider<?> type) {
-        return get((IModuleDataProvider) type) != null;
-    }
-
-    default int installedCount(IModuleDataProvider<?> type) {
-        IModule<?> module = get((IModuleDataProvider) type);
-        return module == null ? 0 : module.getInstalledCount();
-    }
 }

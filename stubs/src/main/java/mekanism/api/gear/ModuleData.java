@@ -33,20 +33,12 @@ public class ModuleData<MODULE extends ICustomModule<MODULE>> implements IModule
         return customModule.get();
     }
 
-    public ItemLike getItemProvider() {
-        return itemProvider.get();
-    }
-
     public int getMaxStackSize() {
         return maxStackSize;
     }
 
     public boolean isRendersHUD() {
         return rendersHUD;
-    }
-
-    public boolean isNoDisable() {
-        return noDisable;
     }
 
     public static class ModuleDataBuilder<MODULE extends ICustomModule<MODULE>> {
@@ -82,11 +74,6 @@ public class ModuleData<MODULE extends ICustomModule<MODULE>> implements IModule
 
         public ModuleDataBuilder<MODULE> rendersHUD() {
             this.rendersHUD = true;
-            return this;
-        }
-
-        public ModuleDataBuilder<MODULE> noDisable() {
-            this.noDisable = true;
             return this;
         }
     }

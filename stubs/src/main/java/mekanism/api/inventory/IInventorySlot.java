@@ -30,10 +30,6 @@ public interface IInventorySlot extends IContentsListener {
         return getStack().getCount();
     }
 
-    default void setEmpty() {
-        setStack(ItemStack.EMPTY);
-    }
-
     /** Sets the count (clamped to the limit); returns the new count. */
     int setStackSize(int amount, Action action);
 

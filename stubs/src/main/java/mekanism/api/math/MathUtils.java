@@ -31,25 +31,4 @@ public final class MathUtils {
         }
         return (int) value;
     }
-
-    public static int clampToInt(long value) {
-        return (int) Math.max(Integer.MIN_VALUE, Math.min(Integer.MAX_VALUE, value));
-    }
-
-    public static long addClamped(long a, long b) {
-        long sum = a + b;
-        if (((a ^ sum) & (b ^ sum)) < 0) {
-            return a < 0 ? Long.MIN_VALUE : Long.MAX_VALUE;
-        }
-        return sum;
-    }
-
-    public static long multiplyClamped(long a, long b) {
-        long hi = Math.multiplyHigh(a, b);
-        long lo = a * b;
-        if ((hi == 0 && lo >= 0) || (hi == -1 && lo < 0)) {
-            return lo;
-        }
-        return (a < 0) == (b < 0) ? Long.MAX_VALUE : Long.MIN_VALUE;
-    }
 }

@@ -34,8 +34,4 @@ public enum EnumColor {
     public ChatFormatting getChatFormatting() {
         return formatting;
     }
-
-    public int getRgbCode() {
-        return rgb;
-    }
 }

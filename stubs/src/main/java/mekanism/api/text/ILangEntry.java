@@ -17,8 +17,4 @@ public interface ILangEntry {
     default MutableComponent translateColored(EnumColor color, Object... args) {
         return TextComponentUtil.color(translate(args), color);
     }
-
-    default Component getTextComponent() {
-        return translate();
-    }
 }

@@ -51,26 +51,4 @@ public final class TextComponentUtil {
         }
         return Component.translatable(key, converted.toArray());
     }
-
-    public static MutableComponent translate(String key, Object... args) {
-        return smartTranslate(key, args);
-    }
-
-    /** Joins the values into one component. */
-    public static MutableComponent build(Object... components) {
-        MutableComponent result = Component.literal("");
-        EnumColor pending = null;
-        for (Object value : components) {
-            if (value instanceof EnumColor color) {
-                pending = color;
-                continue;
-            }
-            MutableComponent part = getString(value);
-            if (pending != null) {
-                part = color(part, pending);
-            }
-            result.append(part);
-        }
-        return result;
-    }
 }

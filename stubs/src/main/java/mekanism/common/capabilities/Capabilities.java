@@ -29,19 +29,6 @@ public final class Capabilities {
     private Capabilities() {
     }
 
-    /**
-     * Exposes a Mekanism tile type's chemical tanks, energy containers and item slots on its
-     * block sides (as pipes and cables see them).
-     */
-    public static void registerTileEntity(RegisterCapabilitiesEvent event, BlockEntityType<? extends TileEntityMekanism> type) {
-        event.registerBlockEntity(CHEMICAL.block(), type, (tile, side) -> tile.canHandleChemicals()
-              ? ContainerHandlers.chemical(() -> tile.getChemicalTanks(side), AutomationType.EXTERNAL) : null);
-        event.registerBlockEntity(ENERGY.block(), type, (tile, side) -> tile.canHandleEnergy()
-              ? ContainerHandlers.energy(() -> tile.getEnergyContainers(side), AutomationType.EXTERNAL) : null);
-        event.registerBlockEntity(net.neoforged.neoforge.capabilities.Capabilities.ItemHandler.BLOCK, type, (tile, side) -> tile.hasInventory()
-              ? ContainerHandlers.items(() -> tile.getInventorySlots(side), AutomationType.EXTERNAL) : null);
-    }
-
     private static ResourceLocation rl(String path) {
         return ResourceLocation.fromNamespaceAndPath("mekanism", path);
     }
@@ -55,10 +42,6 @@ public final class Capabilities {
         public MultiTypeCapability(ResourceLocation name, Class<HANDLER> handlerClass) {
             this.block = BlockCapability.createSided(name, handlerClass);
             this.item = ItemCapability.createVoid(name, handlerClass);
-        }
-
-        public BlockCapability<HANDLER, @Nullable Direction> block() {
-            return block;
         }
 
         public ItemCapability<HANDLER, @Nullable Void> item() {

@@ -22,19 +22,4 @@ public final class StorageUtils {
         List<IEnergyContainer> containers = ContainerType.ENERGY.getAttachedContainers(stack);
         return container >= 0 && container < containers.size() ? containers.get(container) : null;
     }
-
-    /** The stack's chemical tank at {@code tank}, or null if it has none there. */
-    @Nullable
-    public static IChemicalTank getChemicalTank(ItemStack stack, int tank) {
-        List<IChemicalTank> tanks = ContainerType.CHEMICAL.getAttachedContainers(stack);
-        return tank >= 0 && tank < tanks.size() ? tanks.get(tank) : null;
-    }
-
-    public static long getStoredEnergy(ItemStack stack) {
-        long total = 0;
-        for (IEnergyContainer container : ContainerType.ENERGY.getAttachedContainers(stack)) {
-            total += container.getEnergy();
-        }
-        return total;
-    }
 }

@@ -33,36 +33,12 @@ public enum Direction {
         this.normal = new Vec3i(sx, sy, sz);
     }
 
-    public int get3DDataValue() {
-        return data3d;
-    }
-
-    public int get2DDataValue() {
-        return data2d;
-    }
-
-    public static Direction from3DDataValue(int value) {
-        return BY_3D[Math.floorMod(value, BY_3D.length)];
-    }
-
-    public static Direction from2DDataValue(int value) {
-        return BY_2D[Math.floorMod(value, BY_2D.length)];
-    }
-
     public Direction getOpposite() {
         return BY_3D[oppositeIndex];
     }
 
     public Axis getAxis() {
         return axis;
-    }
-
-    public AxisDirection getAxisDirection() {
-        return (normal.getX() + normal.getY() + normal.getZ()) > 0 ? AxisDirection.POSITIVE : AxisDirection.NEGATIVE;
-    }
-
-    public Vec3i getNormal() {
-        return normal;
     }
 
     public int getStepX() {
@@ -92,59 +68,12 @@ public enum Direction {
         return getClockWise().getOpposite();
     }
 
-    public float toYRot() {
-        return (data2d & 3) * 90;
-    }
-
-    public static Direction fromYRot(double yRot) {
-        return from2DDataValue((int) Math.floor(yRot / 90.0 + 0.5) & 3);
-    }
-
-    public static Direction fromAxisAndDirection(Axis axis, AxisDirection dir) {
-        return switch (axis) {
-            case X -> dir == AxisDirection.POSITIVE ? EAST : WEST;
-            case Y -> dir == AxisDirection.POSITIVE ? UP : DOWN;
-            case Z -> dir == AxisDirection.POSITIVE ? SOUTH : NORTH;
-        };
-    }
-
-    /** The direction whose normal is closest to the given vector. */
-    public static Direction getNearest(double x, double y, double z) {
-        Direction best = NORTH;
-        double bestDot = -Double.MAX_VALUE;
-        for (Direction d : BY_3D) {
-            double dot = x * d.getStepX() + y * d.getStepY() + z * d.getStepZ();
-            if (dot > bestDot) {
-                bestDot = dot;
-                best = d;
-            }
-        }
-        return best;
-    }
-
-    public static Direction getNearest(Vec3 v) {
-        return getNearest(v.x, v.y, v.z);
-    }
-
     public static Direction getRandom(RandomSource random) {
         return BY_3D[random.nextInt(BY_3D.length)];
     }
 
-    public static Direction byName(String name) {
-        for (Direction d : BY_3D) {
-            if (d.getName().equals(name)) {
-                return d;
-            }
-        }
-        return null;
-    }
-
     public String getName() {
         return name().toLowerCase(Locale.ROOT);
-    }
-
-    public String getSerializedName() {
-        return getName();
     }
 
     @Override
@@ -172,30 +101,6 @@ public enum Direction {
         Y,
         Z;
 
-        public boolean isVertical() {
-            return this == Y;
-        }
-
-        public boolean isHorizontal() {
-            return this != Y;
-        }
-
-        public int choose(int x, int y, int z) {
-            return switch (this) {
-                case X -> x;
-                case Y -> y;
-                case Z -> z;
-            };
-        }
-
-        public double choose(double x, double y, double z) {
-            return switch (this) {
-                case X -> x;
-                case Y -> y;
-                case Z -> z;
-            };
-        }
-
         public String getName() {
             return name().toLowerCase(Locale.ROOT);
         }
@@ -216,10 +121,6 @@ public enum Direction {
             this.faces = List.of(faces);
         }
 
-        public Direction getRandomDirection(RandomSource random) {
-            return faces.get(random.nextInt(faces.size()));
-        }
-
         @Override
         public boolean test(Direction direction) {
             return direction != null && faces.contains(direction);
@@ -228,10 +129,6 @@ public enum Direction {
         @Override
         public Iterator<Direction> iterator() {
             return faces.iterator();
-        }
-
-        public java.util.stream.Stream<Direction> stream() {
-            return faces.stream();
         }
     }
 }

@@ -14,18 +14,6 @@ public interface Holder<T> {
 
     Optional<ResourceKey<T>> unwrapKey();
 
-    default boolean is(ResourceLocation id) {
-        return unwrapKey().map(k -> k.location().equals(id)).orElse(false);
-    }
-
-    default boolean is(ResourceKey<T> key) {
-        return unwrapKey().map(k -> k == key).orElse(false);
-    }
-
-    default boolean is(Predicate<ResourceKey<T>> predicate) {
-        return unwrapKey().map(predicate::test).orElse(false);
-    }
-
     /** True when this holder's id is listed in the tag (read from data/&lt;ns&gt;/tags on the class path). */
     default boolean is(TagKey<T> tag) {
         return unwrapKey().map(k -> tag.contains(k.location())).orElse(false);
@@ -72,11 +60,6 @@ public interface Holder<T> {
                 throw new IllegalStateException("Trying to access unbound value '" + key + "'");
             }
             return value;
-        }
-
-        /** Host side: binds the value. */
-        public void bindValue(T value) {
-            this.value = value;
         }
 
         @Override

@@ -80,10 +80,6 @@ public class Registry<T> implements Iterable<T> {
         return ref == null ? Optional.empty() : Optional.of(ref.value());
     }
 
-    public T getOrThrow(ResourceKey<T> id) {
-        return getOptional(id.location()).orElseThrow(() -> new IllegalStateException("Missing key in " + key.location() + ": " + id.location()));
-    }
-
     public @Nullable ResourceLocation getKey(T value) {
         Holder.Reference<T> ref = byValue.get(value);
         return ref == null ? defaultKey : ref.key().location();
@@ -96,10 +92,6 @@ public class Registry<T> implements Iterable<T> {
 
     public int getId(@Nullable T value) {
         return value == null ? -1 : byIndex.indexOf(value);
-    }
-
-    public @Nullable T byId(int id) {
-        return id >= 0 && id < byIndex.size() ? byIndex.get(id) : null;
     }
 
     public Optional<Holder.Reference<T>> getHolder(ResourceLocation id) {
@@ -135,39 +127,12 @@ public class Registry<T> implements Iterable<T> {
         return byId.containsKey(id.location());
     }
 
-    public boolean containsValue(T value) {
-        return byValue.containsKey(value);
-    }
-
     public Set<ResourceLocation> keySet() {
         return Collections.unmodifiableSet(byId.keySet());
     }
 
-    public Set<Map.Entry<ResourceKey<T>, T>> entrySet() {
-        Map<ResourceKey<T>, T> out = new LinkedHashMap<>();
-        byId.values().forEach(ref -> out.put(ref.key(), ref.value()));
-        return out.entrySet();
-    }
-
-    public Stream<Holder.Reference<T>> holders() {
-        return new ArrayList<>(byId.values()).stream();
-    }
-
-    /** The values whose ids are listed in the tag. */
-    public Iterable<Holder<T>> getTagOrEmpty(TagKey<T> tag) {
-        List<Holder<T>> out = new ArrayList<>();
-        byId.forEach((id, ref) -> {
-            if (tag.contains(id)) out.add(ref);
-        });
-        return out;
-    }
-
     public int size() {
         return byIndex.size();
-    }
-
-    public Stream<T> stream() {
-        return new ArrayList<>(byIndex).stream();
     }
 
     @Override

@@ -16,10 +16,6 @@ public interface RegistryAccess extends HolderLookup.Provider {
         return Optional.ofNullable((Registry<T>) BuiltInRegistries.byKeyOrNull((ResourceKey) registryKey));
     }
 
-    default <T> Optional<Registry<T>> registry(ResourceKey<? extends Registry<? extends T>> registryKey) {
-        return lookup(registryKey);
-    }
-
     default <T> Registry<T> registryOrThrow(ResourceKey<? extends Registry<? extends T>> registryKey) {
         return lookupOrThrow(registryKey);
     }

@@ -46,21 +46,8 @@ public final class Language {
         return lang;
     }
 
-    /** Host side: forget the table so the next use reads the files again. */
-    public static void reload() {
-        instance = null;
-    }
-
-    public String getOrDefault(String key) {
-        return getOrDefault(key, key);
-    }
-
     public String getOrDefault(String key, String fallback) {
         return entries.getOrDefault(key, fallback);
-    }
-
-    public boolean has(String key) {
-        return entries.containsKey(key);
     }
 
     private static Map<String, String> load() {

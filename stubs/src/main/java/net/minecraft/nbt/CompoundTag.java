@@ -31,10 +31,6 @@ public class CompoundTag implements Tag {
         return tags.put(key, value);
     }
 
-    public void putByte(String key, byte value) {
-        tags.put(key, ByteTag.valueOf(value));
-    }
-
     public void putShort(String key, short value) {
         tags.put(key, ShortTag.valueOf(value));
     }
@@ -63,56 +59,12 @@ public class CompoundTag implements Tag {
         tags.put(key, StringTag.valueOf(value));
     }
 
-    public void putIntArray(String key, int[] value) {
-        tags.put(key, new IntArrayTag(value));
-    }
-
-    public void putLongArray(String key, long[] value) {
-        tags.put(key, new LongArrayTag(value));
-    }
-
-    public void putByteArray(String key, byte[] value) {
-        tags.put(key, new ByteArrayTag(value));
-    }
-
-    public void putUUID(String key, UUID value) {
-        long most = value.getMostSignificantBits();
-        long least = value.getLeastSignificantBits();
-        putIntArray(key, new int[]{(int) (most >> 32), (int) most, (int) (least >> 32), (int) least});
-    }
-
-    public boolean hasUUID(String key) {
-        return tags.get(key) instanceof IntArrayTag a && a.size() == 4;
-    }
-
-    public UUID getUUID(String key) {
-        int[] a = getIntArray(key);
-        if (a.length != 4) {
-            throw new IllegalArgumentException("Not a UUID: " + key);
-        }
-        return new UUID((long) a[0] << 32 | (a[1] & 0xFFFFFFFFL), (long) a[2] << 32 | (a[3] & 0xFFFFFFFFL));
-    }
-
     public @Nullable Tag get(String key) {
         return tags.get(key);
     }
 
-    public byte getTagType(String key) {
-        Tag tag = tags.get(key);
-        return tag == null ? TAG_END : tag.getId();
-    }
-
     public boolean contains(String key) {
         return tags.containsKey(key);
-    }
-
-    /** Whether the key holds a tag of the type (TAG_ANY_NUMERIC matches any number). */
-    public boolean contains(String key, int type) {
-        byte id = getTagType(key);
-        if (id == type) {
-            return true;
-        }
-        return type == TAG_ANY_NUMERIC && id >= TAG_BYTE && id <= TAG_DOUBLE;
     }
 
     private @Nullable NumericTag number(String key) {
@@ -161,14 +113,6 @@ public class CompoundTag implements Tag {
         return tags.get(key) instanceof IntArrayTag a ? a.getAsArray() : new int[0];
     }
 
-    public long[] getLongArray(String key) {
-        return tags.get(key) instanceof LongArrayTag a ? a.getAsArray() : new long[0];
-    }
-
-    public byte[] getByteArray(String key) {
-        return tags.get(key) instanceof ByteArrayTag a ? a.getAsArray() : new byte[0];
-    }
-
     /** The compound under the key, or a new empty one (not stored) when absent. */
     public CompoundTag getCompound(String key) {
         return tags.get(key) instanceof CompoundTag c ? c : new CompoundTag();
@@ -196,18 +140,6 @@ public class CompoundTag implements Tag {
 
     public boolean isEmpty() {
         return tags.isEmpty();
-    }
-
-    /** Copies the other's entries in, merging nested compounds. */
-    public CompoundTag merge(CompoundTag other) {
-        for (Map.Entry<String, Tag> e : other.tags.entrySet()) {
-            if (e.getValue() instanceof CompoundTag c && tags.get(e.getKey()) instanceof CompoundTag mine) {
-                mine.merge(c);
-            } else {
-                tags.put(e.getKey(), e.getValue().copy());
-            }
-        }
-        return this;
     }
 
     @Override

@@ -91,10 +91,6 @@ public class ListTag extends AbstractList<Tag> implements Tag {
         return index >= 0 && index < list.size() && list.get(index) instanceof NumericTag n ? n.getAsFloat() : 0F;
     }
 
-    public String getString(int index) {
-        return index >= 0 && index < list.size() ? list.get(index).getAsString() : "";
-    }
-
     @Override
     public ListTag copy() {
         ListTag copy = new ListTag();

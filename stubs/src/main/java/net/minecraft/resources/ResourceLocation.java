@@ -74,27 +74,6 @@ public final class ResourceLocation implements Comparable<ResourceLocation> {
         return path;
     }
 
-    public ResourceLocation withPath(String newPath) {
-        return new ResourceLocation(namespace, newPath);
-    }
-
-    public ResourceLocation withPrefix(String prefix) {
-        return new ResourceLocation(namespace, prefix + path);
-    }
-
-    public ResourceLocation withSuffix(String suffix) {
-        return new ResourceLocation(namespace, path + suffix);
-    }
-
-    /** "ns.path" with slashes turned to dots, as used in translation keys. */
-    public String toLanguageKey() {
-        return namespace + "." + path.replace('/', '.');
-    }
-
-    public String toLanguageKey(String type) {
-        return type + "." + toLanguageKey();
-    }
-
     @Override
     public String toString() {
         return namespace + ":" + path;

@@ -10,10 +10,6 @@ public record TagKey<T>(ResourceKey<? extends Registry<T>> registry, ResourceLoc
         return new TagKey<>(registry, location);
     }
 
-    public boolean isFor(ResourceKey<? extends Registry<?>> registryKey) {
-        return registry == registryKey;
-    }
-
     /** Host side: whether the entry with this id is in the tag (see {@link TagLoader}). */
     public boolean contains(ResourceLocation id) {
         return TagLoader.entries(this).contains(id);

@@ -42,11 +42,6 @@ public final class TagLoader {
         CACHE.clear();
     }
 
-    /** Forgets loaded tags so the next query reads the files again. */
-    public static void reload() {
-        CACHE.clear();
-    }
-
     private static Set<ResourceLocation> resolve(TagKey<?> tag, Set<TagKey<?>> visiting) {
         Set<ResourceLocation> out = new LinkedHashSet<>(BOUND.getOrDefault(tag, Set.of()));
         if (!visiting.add(tag)) {

@@ -22,10 +22,6 @@ public interface RandomSource {
         return origin + nextInt(bound - origin);
     }
 
-    default int nextIntBetweenInclusive(int min, int max) {
-        return min + nextInt(max - min + 1);
-    }
-
     long nextLong();
 
     boolean nextBoolean();
@@ -35,10 +31,6 @@ public interface RandomSource {
     double nextDouble();
 
     double nextGaussian();
-
-    default RandomSource fork() {
-        return create(nextLong());
-    }
 
     /** The host's implementation, backed by java.util.Random. */
     final class Seeded implements RandomSource {

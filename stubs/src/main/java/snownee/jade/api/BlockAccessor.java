@@ -52,11 +52,6 @@ public final class BlockAccessor {
         return blockEntity;
     }
 
-    @Nullable
-    public Player getPlayer() {
-        return player;
-    }
-
     public CompoundTag getServerData() {
         return serverData;
     }

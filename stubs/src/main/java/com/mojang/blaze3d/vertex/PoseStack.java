@@ -30,32 +30,13 @@ public class PoseStack {
         return poses.getLast();
     }
 
-    /** True when every push has been popped. */
-    public boolean clear() {
-        return poses.size() == 1;
-    }
-
     /** How many poses are pushed above the base one. */
     public int depth() {
         return poses.size() - 1;
     }
 
-    public void translate(double x, double y, double z) {
-        poses.getLast().pose.translate((float) x, (float) y, (float) z);
-    }
-
     public void translate(float x, float y, float z) {
         poses.getLast().pose.translate(x, y, z);
-    }
-
-    public void scale(float x, float y, float z) {
-        poses.getLast().pose.scale(x, y, z);
-    }
-
-    public void mulPose(Quaternionf rotation) {
-        Pose last = poses.getLast();
-        last.pose.rotate(rotation);
-        last.normal.rotate(rotation);
     }
 
     public static final class Pose {
@@ -69,10 +50,6 @@ public class PoseStack {
 
         public Matrix4f pose() {
             return pose;
-        }
-
-        public Matrix3f normal() {
-            return normal;
         }
     }
 }

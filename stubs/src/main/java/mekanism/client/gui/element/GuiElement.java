@@ -20,8 +20,4 @@ public abstract class GuiElement extends AbstractWidget {
         this.relativeY = y;
     }
 
-    public IGuiWrapper getGui() {
-        return gui;
-    }
-
 }

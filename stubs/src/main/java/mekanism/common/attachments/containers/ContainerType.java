@@ -63,10 +63,6 @@ public final class ContainerType<CONTAINER, ATTACHED, HANDLER> {
         itemFactories.put(item, factory);
     }
 
-    public boolean hasItemContainers(Item item) {
-        return itemFactories.containsKey(item);
-    }
-
     /** The containers the stack carries (created on first use, then kept with that stack). */
     public List<CONTAINER> getAttachedContainers(ItemStack stack) {
         if (stack.isEmpty()) {
@@ -104,21 +100,6 @@ public final class ContainerType<CONTAINER, ATTACHED, HANDLER> {
         ItemCapability<HANDLER, Void> capability = itemCapability();
         if (capability != null) {
             event.registerItem(capability, (stack, ctx) -> getItemHandler(stack), item);
-        }
-    }
-
-    /** Registers the item capability of this type for every item added so far. */
-    public void registerItemCapabilities(RegisterCapabilitiesEvent event) {
-        for (Item item : itemFactories.keySet()) {
-            registerItemCapability(event, item);
-        }
-    }
-
-    /** Moves the containers a stack carries onto another stack (e.g. a copy). */
-    public void copyContainers(ItemStack from, ItemStack to) {
-        List<CONTAINER> containers = stackContainers.get(from);
-        if (containers != null) {
-            stackContainers.put(to, containers);
         }
     }
 

@@ -16,15 +16,6 @@ public interface Attribute {
         return block instanceof IHasBlockType typed ? typed.getType() : null;
     }
 
-    static boolean has(Block block, Class<? extends Attribute> type) {
-        BlockType blockType = typeOf(block);
-        return blockType != null && blockType.has(type);
-    }
-
-    static boolean has(BlockState state, Class<? extends Attribute> type) {
-        return has(state.getBlock(), type);
-    }
-
     @Nullable
     static <ATTRIBUTE extends Attribute> ATTRIBUTE get(Block block, Class<ATTRIBUTE> type) {
         BlockType blockType = typeOf(block);

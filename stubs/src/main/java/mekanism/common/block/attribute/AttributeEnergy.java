@@ -12,12 +12,4 @@ public class AttributeEnergy implements Attribute {
         this.energyUsage = energyUsage;
         this.energyStorage = energyStorage;
     }
-
-    public long getUsage() {
-        return energyUsage.getAsLong();
-    }
-
-    public long getStorage() {
-        return Math.max(getUsage(), energyStorage.getAsLong());
-    }
 }

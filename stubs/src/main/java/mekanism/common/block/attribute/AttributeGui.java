@@ -18,13 +18,4 @@ public class AttributeGui implements Attribute {
         this.containerRegistrar = containerRegistrar;
         this.customName = customName;
     }
-
-    public ContainerTypeRegistryObject<?> getContainerType() {
-        return containerRegistrar.get();
-    }
-
-    @Nullable
-    public ILangEntry getCustomName() {
-        return customName;
-    }
 }

@@ -8,8 +8,4 @@ public class AttributeMultiblock implements Attribute {
     public AttributeMultiblock(boolean internal) {
         this.internal = internal;
     }
-
-    public boolean isInternal() {
-        return internal;
-    }
 }

@@ -14,10 +14,6 @@ public class AttributeStateFacing implements AttributeState {
         this.facingProperty = facingProperty;
     }
 
-    public DirectionProperty getFacingProperty() {
-        return facingProperty;
-    }
-
     @Override
     public Property<?> getProperty() {
         return facingProperty;

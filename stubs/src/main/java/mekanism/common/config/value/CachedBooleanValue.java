@@ -25,8 +25,4 @@ public class CachedBooleanValue implements BooleanSupplier {
     public void set(boolean value) {
         this.value = value;
     }
-
-    public void reset() {
-        value = defaultValue;
-    }
 }

@@ -25,8 +25,4 @@ public class CachedDoubleValue implements DoubleSupplier {
     public void set(double value) {
         this.value = value;
     }
-
-    public void reset() {
-        value = defaultValue;
-    }
 }

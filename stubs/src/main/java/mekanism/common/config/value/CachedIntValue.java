@@ -25,12 +25,4 @@ public class CachedIntValue implements IntSupplier {
     public void set(int value) {
         this.value = value;
     }
-
-    public int getDefault() {
-        return defaultValue;
-    }
-
-    public void reset() {
-        value = defaultValue;
-    }
 }

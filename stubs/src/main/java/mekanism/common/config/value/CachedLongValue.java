@@ -25,12 +25,4 @@ public class CachedLongValue implements LongSupplier {
     public void set(long value) {
         this.value = value;
     }
-
-    public long getDefault() {
-        return defaultValue;
-    }
-
-    public void reset() {
-        value = defaultValue;
-    }
 }

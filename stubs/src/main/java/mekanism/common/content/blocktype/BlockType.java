@@ -25,10 +25,6 @@ public class BlockType {
         return description;
     }
 
-    public boolean has(Class<? extends Attribute> type) {
-        return attributes.containsKey(type);
-    }
-
     @Nullable
     public <ATTRIBUTE extends Attribute> ATTRIBUTE get(Class<ATTRIBUTE> type) {
         return type.cast(attributes.get(type));

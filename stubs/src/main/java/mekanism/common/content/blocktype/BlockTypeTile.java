@@ -61,10 +61,6 @@ public class BlockTypeTile<TILE extends TileEntityMekanism> extends BlockType {
             return with(new AttributeEnergy(energyUsage, energyStorage));
         }
 
-        public BlockTileBuilder<TILE> withEnergyConfig(LongSupplier energyStorage) {
-            return with(new AttributeEnergy(() -> 0L, energyStorage));
-        }
-
         public BlockTileBuilder<TILE> withGui(Supplier<? extends ContainerTypeRegistryObject<?>> containerRegistrar) {
             return with(new AttributeGui(containerRegistrar, null));
         }

@@ -38,15 +38,6 @@ public class ChemicalNetwork {
         return capacity;
     }
 
-    /** A copy of what the network holds. */
-    public ChemicalStack getBuffer() {
-        return buffer.copy();
-    }
-
-    public long getStored() {
-        return buffer.getAmount();
-    }
-
     /** Puts chemical into the network; returns what did not fit (or was a different chemical). */
     public ChemicalStack insert(ChemicalStack stack, Action action) {
         if (stack.isEmpty() || !buffer.isEmpty() && !buffer.isSameType(stack)) {

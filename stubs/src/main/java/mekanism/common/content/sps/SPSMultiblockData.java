@@ -75,15 +75,6 @@ public class SPSMultiblockData extends MultiblockData implements IValveHandler {
         }
     }
 
-    /** Polonium processed towards the next mB of antimatter. */
-    public long getInputProcessed() {
-        return inputProcessed;
-    }
-
-    public long getLastProcessed() {
-        return lastProcessed;
-    }
-
     @Override
     protected int getMultiblockRedstoneLevel() {
         return MekanismUtils.redstoneLevelFromContents(outputTank.getStored(), outputTank.getCapacity());

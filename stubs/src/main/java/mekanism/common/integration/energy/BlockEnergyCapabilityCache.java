@@ -32,13 +32,4 @@ public final class BlockEnergyCapabilityCache {
     public IStrictEnergyHandler getCapability() {
         return Capabilities.ENERGY.getCapability(level, pos, side);
     }
-
-    public BlockPos getPos() {
-        return pos;
-    }
-
-    @Nullable
-    public Direction getSide() {
-        return side;
-    }
 }

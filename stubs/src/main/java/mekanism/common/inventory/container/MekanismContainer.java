@@ -32,10 +32,6 @@ public abstract class MekanismContainer extends AbstractContainerMenu {
         receivedValues.add(null);
     }
 
-    public List<ISyncableData> getTrackedData() {
-        return Collections.unmodifiableList(trackedData);
-    }
-
     /**
      * Sends changed tracked values to the screen side: in this single process the values are
      * recorded as received. Returns how many changed.
@@ -50,18 +46,6 @@ public abstract class MekanismContainer extends AbstractContainerMenu {
             }
         }
         return changed;
-    }
-
-    /** The value the screen last received for tracker {@code index}. */
-    @Nullable
-    public Object getReceivedValue(int index) {
-        return receivedValues.get(index);
-    }
-
-    /** Applies a received value through the tracker's setter, as the client side does. */
-    public void handleValue(int index, Object value) {
-        receivedValues.set(index, value);
-        trackedData.get(index).set(value);
     }
 
     @Override

@@ -44,14 +44,6 @@ public class BasicInventorySlot implements IInventorySlot {
         this.y = y;
     }
 
-    public static BasicInventorySlot at(@Nullable IContentsListener listener, int x, int y) {
-        return new BasicInventorySlot(DEFAULT_LIMIT, ALWAYS, ALWAYS, s -> true, listener, x, y);
-    }
-
-    public static BasicInventorySlot at(Predicate<ItemStack> validator, @Nullable IContentsListener listener, int x, int y) {
-        return new BasicInventorySlot(DEFAULT_LIMIT, ALWAYS, ALWAYS, validator, listener, x, y);
-    }
-
     @Override
     public ItemStack getStack() {
         return current;
@@ -138,21 +130,8 @@ public class BasicInventorySlot implements IInventorySlot {
         }
     }
 
-    public int getX() {
-        return x;
-    }
-
-    public int getY() {
-        return y;
-    }
-
     public void setSlotOverlay(@Nullable SlotOverlay overlay) {
         this.slotOverlay = overlay;
-    }
-
-    @Nullable
-    public SlotOverlay getSlotOverlay() {
-        return slotOverlay;
     }
 
     @Override

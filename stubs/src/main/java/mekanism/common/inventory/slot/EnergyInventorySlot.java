@@ -36,10 +36,6 @@ public class EnergyInventorySlot extends BasicInventorySlot {
         return new EnergyInventorySlot(energyContainer, stack -> handler(stack) != null, listener, x, y);
     }
 
-    public static EnergyInventorySlot fill(IEnergyContainer energyContainer, @Nullable IContentsListener listener, int x, int y) {
-        return new EnergyInventorySlot(energyContainer, stack -> handler(stack) != null, listener, x, y);
-    }
-
     /** Charges items that can hold energy from the container. */
     public static EnergyInventorySlot drain(IEnergyContainer energyContainer, @Nullable IContentsListener listener, int x, int y) {
         return new EnergyInventorySlot(energyContainer, stack -> handler(stack) != null, listener, x, y);

@@ -23,11 +23,6 @@ public class FluidInventorySlot extends BasicInventorySlot {
 
     private static final Map<Item, FluidContainer> CONTAINERS = new ConcurrentHashMap<>();
 
-    /** Host side: declares an item as a fluid container (e.g. a water bucket holding 1000 mB, leaving a bucket). */
-    public static void registerContainer(Item full, FluidStack contents, ItemStack emptied) {
-        CONTAINERS.put(full, new FluidContainer(contents.copy(), emptied.copy()));
-    }
-
     @Nullable
     public static FluidContainer getContainer(ItemStack stack) {
         return stack.isEmpty() ? null : CONTAINERS.get(stack.getItem());

@@ -18,8 +18,4 @@ public class InputInventorySlot extends BasicInventorySlot {
     public static InputInventorySlot at(@Nullable IContentsListener listener, int x, int y) {
         return new InputInventorySlot(s -> true, listener, x, y);
     }
-
-    public static InputInventorySlot at(Predicate<ItemStack> validator, @Nullable IContentsListener listener, int x, int y) {
-        return new InputInventorySlot(validator, listener, x, y);
-    }
 }

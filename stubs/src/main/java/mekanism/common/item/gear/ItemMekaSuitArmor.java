@@ -37,10 +37,6 @@ public class ItemMekaSuitArmor extends ArmorItem implements ICapabilityAware {
         }
     }
 
-    public List<ChemicalTankSpec> getChemicalTankSpecs() {
-        return Collections.unmodifiableList(chemicalTankSpecs);
-    }
-
     /** Each stack carries an energy container and one chemical tank per spec. */
     @Override
     public void attachCapabilities(RegisterCapabilitiesEvent event) {

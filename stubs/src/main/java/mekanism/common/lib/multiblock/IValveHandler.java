@@ -9,11 +9,6 @@ import net.minecraft.core.Direction;
 
 public interface IValveHandler {
 
-    /** The structure's valves; MultiblockData keeps them in its {@code valves} field. */
-    default Collection<ValveData> getValveData() {
-        return ((MultiblockData) this).valves;
-    }
-
     /** A port on the shell: where it is and the outward side it faces. */
     class ValveData {
 

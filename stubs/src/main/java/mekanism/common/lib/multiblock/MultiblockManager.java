@@ -40,11 +40,6 @@ public class MultiblockManager<T extends MultiblockData> {
         return cacheSupplier.get();
     }
 
-    /** The structures of this kind that are currently formed. */
-    public Set<T> getStructures() {
-        return Collections.unmodifiableSet(structures);
-    }
-
     void add(T structure) {
         structures.add(structure);
     }

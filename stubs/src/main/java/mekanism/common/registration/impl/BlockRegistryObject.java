@@ -16,10 +16,6 @@ public class BlockRegistryObject<BLOCK extends Block, ITEM extends Item> extends
         this.itemHolder = itemHolder;
     }
 
-    public BLOCK getBlock() {
-        return get();
-    }
-
     public DeferredHolder<Item, ITEM> getItemHolder() {
         return itemHolder;
     }

@@ -53,10 +53,6 @@ public class ChemicalDeferredRegister {
         return holder;
     }
 
-    public List<DeferredChemical<?>> getEntries() {
-        return Collections.unmodifiableList(entries);
-    }
-
     public void register(IEventBus bus) {
         internal.register(bus);
     }

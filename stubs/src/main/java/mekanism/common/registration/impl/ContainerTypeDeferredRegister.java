@@ -35,10 +35,6 @@ public class ContainerTypeDeferredRegister {
         return custom(name, tileClass).build();
     }
 
-    public List<ContainerTypeRegistryObject<?>> getEntries() {
-        return Collections.unmodifiableList(entries);
-    }
-
     public void register(IEventBus bus) {
         internal.register(bus);
     }

@@ -39,10 +39,6 @@ public class ItemRegistryObject<ITEM extends Item> extends DeferredHolder<Item, 
         return this;
     }
 
-    public Map<ContainerType<?, ?, ?>, Supplier<? extends ItemContainerFactory<?>>> getAttachedContainers() {
-        return Collections.unmodifiableMap(attachedContainers);
-    }
-
     /** Gives the registered item its containers and their item capabilities. */
     @SuppressWarnings({"unchecked", "rawtypes"})
     void registerCapabilities(RegisterCapabilitiesEvent event) {

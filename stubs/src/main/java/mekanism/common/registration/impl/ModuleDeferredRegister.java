@@ -54,20 +54,11 @@ public class ModuleDeferredRegister {
         return register(name, () -> builderModifier.apply(ModuleDataBuilder.custom(constructor, itemProvider)));
     }
 
-    public <MODULE extends ICustomModule<MODULE>> ModuleRegistryObject<MODULE> registerInstanced(String name, Supplier<MODULE> constructor,
-          Supplier<? extends ItemLike> itemProvider) {
-        return registerInstanced(name, constructor, itemProvider, UnaryOperator.identity());
-    }
-
     private <MODULE extends ICustomModule<MODULE>> ModuleRegistryObject<MODULE> register(String name, Supplier<ModuleDataBuilder<MODULE>> builder) {
         internal.register(name, () -> new ModuleData<>(builder.get()));
         ModuleRegistryObject<MODULE> holder = new ModuleRegistryObject<>(ResourceKey.create(REGISTRY_KEY, ResourceLocation.fromNamespaceAndPath(internal.getNamespace(), name)));
         entries.add(holder);
         return holder;
-    }
-
-    public List<ModuleRegistryObject<?>> getEntries() {
-        return Collections.unmodifiableList(entries);
     }
 
     public void register(IEventBus bus) {

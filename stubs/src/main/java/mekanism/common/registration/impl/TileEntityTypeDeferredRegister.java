@@ -30,10 +30,6 @@ public class TileEntityTypeDeferredRegister {
         return new TileEntityTypeBuilder<>(block, factory);
     }
 
-    public List<TileEntityTypeRegistryObject<?>> getEntries() {
-        return Collections.unmodifiableList(entries);
-    }
-
     public void register(IEventBus bus) {
         internal.register(bus);
     }

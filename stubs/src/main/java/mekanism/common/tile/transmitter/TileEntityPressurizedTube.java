@@ -50,11 +50,4 @@ public class TileEntityPressurizedTube extends BlockEntity implements Pressurize
             transmitter.onLoaded();
         }
     }
-
-    /** Called by the block when it is removed: the tube leaves its network. */
-    public void blockRemoved() {
-        if (level != null && !level.isClientSide) {
-            transmitter.onRemoved();
-        }
-    }
 }

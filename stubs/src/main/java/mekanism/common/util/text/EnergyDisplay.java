@@ -26,10 +26,6 @@ public final class EnergyDisplay {
         return new EnergyDisplay(energy, 0);
     }
 
-    public static EnergyDisplay of(long energy, long max) {
-        return new EnergyDisplay(energy, max);
-    }
-
     /** "1.5 kJ" style text. */
     public static String format(long joules) {
         double value = joules;
@@ -40,10 +36,6 @@ public final class EnergyDisplay {
         }
         String number = prefix == 0 ? Long.toString(joules) : TextUtils.format(Math.round(value * 100) / 100.0);
         return number + " " + PREFIXES[prefix] + "J";
-    }
-
-    public MutableComponent getTextComponent() {
-        return Component.literal(toString());
     }
 
     @Override

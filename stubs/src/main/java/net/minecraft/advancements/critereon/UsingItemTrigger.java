@@ -16,13 +16,4 @@ public class UsingItemTrigger {
     public void trigger(ServerPlayer player, ItemStack stack) {
         fired.add(new Fired(player, stack.copy()));
     }
-
-    /** Host side: every firing so far, oldest first. */
-    public List<Fired> fired() {
-        return List.copyOf(fired);
-    }
-
-    public void clear() {
-        fired.clear();
-    }
 }

@@ -10,8 +10,4 @@ public class Font {
     public int width(String text) {
         return text.length() * 6;
     }
-
-    public int width(Component text) {
-        return width(text.getString());
-    }
 }

@@ -37,26 +37,10 @@ public class GuiGraphics {
         return pose;
     }
 
-    public int guiWidth() {
-        return width;
-    }
-
-    public int guiHeight() {
-        return height;
-    }
-
-    public int drawString(Font font, String text, int x, int y, int color) {
-        return drawString(font, text, x, y, color, true);
-    }
-
     /** Records the text; returns the x just after it. */
     public int drawString(Font font, String text, int x, int y, int color, boolean dropShadow) {
         drawnText.add(new DrawnText(text, x, y, color));
         return x + font.width(text);
-    }
-
-    public int drawString(Font font, Component text, int x, int y, int color) {
-        return drawString(font, text.getString(), x, y, color, true);
     }
 
     public int drawString(Font font, Component text, int x, int y, int color, boolean dropShadow) {
@@ -68,24 +52,7 @@ public class GuiGraphics {
         drawString(font, s, centerX - font.width(s) / 2, y, color, true);
     }
 
-    public void drawCenteredString(Font font, String text, int centerX, int y, int color) {
-        drawString(font, text, centerX - font.width(text) / 2, y, color, true);
-    }
-
     public void fill(int x1, int y1, int x2, int y2, int color) {
         filled.add(new DrawnRect(x1, y1, x2, y2, color));
-    }
-
-    public void blit(ResourceLocation texture, int x, int y, int u, int v, int width, int height) {
-        sprites.add(new DrawnSprite(texture, x, y, width, height));
-    }
-
-    public void blit(ResourceLocation texture, int x, int y, float u, float v, int width, int height, int textureWidth, int textureHeight) {
-        sprites.add(new DrawnSprite(texture, x, y, width, height));
-    }
-
-    /** All recorded text, in draw order. */
-    public List<String> texts() {
-        return drawnText.stream().map(DrawnText::text).toList();
     }
 }

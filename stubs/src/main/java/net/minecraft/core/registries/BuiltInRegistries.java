@@ -54,15 +54,6 @@ public final class BuiltInRegistries {
         return (Registry<T>) REGISTRIES.get(key.location());
     }
 
-    /** The registry with this key; throws when none was added. */
-    public static <T> Registry<T> byKey(ResourceKey<? extends Registry<T>> key) {
-        Registry<T> registry = byKeyOrNull(key);
-        if (registry == null) {
-            throw new IllegalStateException("Unknown registry " + key.location());
-        }
-        return registry;
-    }
-
     /** Every registry, in the order they were added. */
     public static synchronized Collection<Registry<?>> registries() {
         return Collections.unmodifiableCollection(new java.util.ArrayList<>(REGISTRIES.values()));

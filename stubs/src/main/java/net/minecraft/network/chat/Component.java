@@ -45,10 +45,6 @@ public interface Component {
         return literal("");
     }
 
-    static Component nullToEmpty(@Nullable String text) {
-        return text == null ? empty() : literal(text);
-    }
-
     static MutableComponent translatable(String key) {
         return MutableComponent.create(new TranslatableContents(key, null, new Object[0]));
     }

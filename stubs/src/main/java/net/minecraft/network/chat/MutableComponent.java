@@ -46,32 +46,8 @@ public class MutableComponent implements Component {
         return this;
     }
 
-    public MutableComponent append(String text) {
-        return append(Component.literal(text));
-    }
-
-    public MutableComponent withStyle(Style style) {
-        this.style = style.applyTo(this.style);
-        return this;
-    }
-
-    public MutableComponent withStyle(UnaryOperator<Style> modifier) {
-        this.style = modifier.apply(this.style);
-        return this;
-    }
-
-    public MutableComponent withStyle(ChatFormatting... formats) {
-        this.style = this.style.applyFormats(formats);
-        return this;
-    }
-
     public MutableComponent withStyle(ChatFormatting format) {
         this.style = this.style.applyFormat(format);
-        return this;
-    }
-
-    public MutableComponent withColor(int rgb) {
-        this.style = this.style.withColor(rgb);
         return this;
     }
 

@@ -27,29 +27,4 @@ public interface ByteBufCodecs {
     StreamCodec<ByteBuf, String> STRING_UTF8 = StreamCodec.of(Utf8String::write, Utf8String::read);
     StreamCodec<ByteBuf, Tag> TAG = StreamCodec.of((buf, tag) -> NbtIo.writeAnyTag(tag, buf), NbtIo::readAnyTag);
     StreamCodec<ByteBuf, CompoundTag> COMPOUND_TAG = TAG.map(t -> t instanceof CompoundTag c ? c : new CompoundTag(), c -> c);
-
-    /** Sends the value as the NBT its Codec encodes it to. */
-    static <T> StreamCodec<ByteBuf, T> fromCodec(Codec<T> codec) {
-        return TAG.map(tag -> codec.parse(NbtOps.INSTANCE, tag).getOrThrow(),
-                value -> codec.encodeStart(NbtOps.INSTANCE, value).getOrThrow());
-    }
-
-    static <B extends ByteBuf, V> StreamCodec<B, Optional<V>> optional(StreamCodec<? super B, V> codec) {
-        return StreamCodec.of((buf, value) -> {
-            buf.writeBoolean(value.isPresent());
-            value.ifPresent(v -> codec.encode(buf, v));
-        }, buf -> buf.readBoolean() ? Optional.of(codec.decode(buf)) : Optional.empty());
-    }
-
-    static <B extends ByteBuf, V, C extends Collection<V>> StreamCodec<B, C> collection(IntFunction<C> factory, StreamCodec<? super B, V> codec) {
-        return StreamCodec.of((buf, values) -> {
-            VarInt.write(buf, values.size());
-            for (V v : values) codec.encode(buf, v);
-        }, buf -> {
-            int size = VarInt.read(buf);
-            C out = factory.apply(size);
-            for (int i = 0; i < size; i++) out.add(codec.decode(buf));
-            return out;
-        });
-    }
 }

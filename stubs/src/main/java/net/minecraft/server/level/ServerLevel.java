@@ -38,15 +38,6 @@ public class ServerLevel extends Level {
         this.seed = seed;
     }
 
-    public long getSeed() {
-        return seed;
-    }
-
-    /** Host side: adds a player to the level. */
-    public void addNewPlayer(ServerPlayer player) {
-        addFreshEntity(player);
-    }
-
     @Override
     @SuppressWarnings("unchecked")
     public List<ServerPlayer> players() {
@@ -56,17 +47,6 @@ public class ServerLevel extends Level {
     /** Entities and block entities tick only in loaded chunks. */
     public boolean isPositionEntityTicking(BlockPos pos) {
         return isLoaded(pos);
-    }
-
-    /**
-     * Sets the weather: clear for clearTime ticks, or rain (and thunder) for weatherTime ticks.
-     * When the rain time runs out the sky clears; a time of 0 keeps the weather until changed.
-     */
-    public void setWeatherParameters(int clearTime, int weatherTime, boolean raining, boolean thundering) {
-        this.clearWeatherTime = clearTime;
-        this.rainTime = raining ? weatherTime : 0;
-        setRaining(raining);
-        setThundering(thundering);
     }
 
     /** Host side: one game tick, as the server runs it 20 times a second. */
@@ -140,11 +120,6 @@ public class ServerLevel extends Level {
             }
         }
         return sent;
-    }
-
-    /** Host side: every particle burst sent in this level, oldest first. */
-    public List<SentParticles> getSentParticles() {
-        return Collections.unmodifiableList(sentParticles);
     }
 
     /** A burst of particles sent to players. */

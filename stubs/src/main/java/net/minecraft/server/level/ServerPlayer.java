@@ -25,21 +25,9 @@ public class ServerPlayer extends net.minecraft.world.entity.player.Player {
         this(level, "Player", position);
     }
 
-    public ServerLevel serverLevel() {
-        return (ServerLevel) level();
-    }
-
-    public String getScoreboardName() {
-        return name;
-    }
-
     @Override
     public Component getName() {
         return Component.literal(name);
-    }
-
-    public boolean setGameMode(GameType type) {
-        return gameMode.changeGameModeForPlayer(type);
     }
 
     @Override
@@ -75,11 +63,5 @@ public class ServerPlayer extends net.minecraft.world.entity.player.Player {
     /** Host side: the action bar messages this player received, oldest first. */
     public List<Component> getActionBarMessages() {
         return Collections.unmodifiableList(actionBarMessages);
-    }
-
-    /** Host side: forgets the recorded messages. */
-    public void clearMessages() {
-        chatMessages.clear();
-        actionBarMessages.clear();
     }
 }

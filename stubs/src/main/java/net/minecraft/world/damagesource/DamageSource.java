@@ -45,42 +45,8 @@ public class DamageSource {
         return type.value();
     }
 
-    public Holder<DamageType> typeHolder() {
-        return type;
-    }
-
-    public String getMsgId() {
-        return type().msgId();
-    }
-
-    public boolean is(ResourceKey<DamageType> key) {
-        return type.is(key);
-    }
-
     public boolean is(TagKey<DamageType> tag) {
         return type.is(tag);
-    }
-
-    @Nullable
-    public Entity getEntity() {
-        return causingEntity;
-    }
-
-    @Nullable
-    public Entity getDirectEntity() {
-        return directEntity;
-    }
-
-    @Nullable
-    public Vec3 getSourcePosition() {
-        if (damageSourcePosition != null) {
-            return damageSourcePosition;
-        }
-        return directEntity != null ? directEntity.position() : null;
-    }
-
-    public boolean isCreativePlayer() {
-        return causingEntity instanceof Player player && player.isCreative();
     }
 
     @Override

@@ -15,32 +15,8 @@ public class DamageSources {
         this.damageTypes = registryAccess.registryOrThrow(Registries.DAMAGE_TYPE);
     }
 
-    public DamageSource source(ResourceKey<DamageType> key) {
-        return new DamageSource(damageTypes.getHolderOrThrow(key));
-    }
-
-    public DamageSource source(ResourceKey<DamageType> key, @Nullable Entity entity) {
-        return new DamageSource(damageTypes.getHolderOrThrow(key), entity);
-    }
-
     public DamageSource source(ResourceKey<DamageType> key, @Nullable Entity direct, @Nullable Entity causing) {
         return new DamageSource(damageTypes.getHolderOrThrow(key), direct, causing);
-    }
-
-    public DamageSource generic() {
-        return source(DamageTypes.GENERIC);
-    }
-
-    public DamageSource genericKill() {
-        return source(DamageTypes.GENERIC_KILL);
-    }
-
-    public DamageSource fellOutOfWorld() {
-        return source(DamageTypes.FELL_OUT_OF_WORLD);
-    }
-
-    public DamageSource magic() {
-        return source(DamageTypes.MAGIC);
     }
 
     public DamageSource explosion(@Nullable Entity direct, @Nullable Entity causing) {

@@ -58,10 +58,6 @@ public abstract class Entity extends AttachmentHolder {
         return id;
     }
 
-    public UUID getUUID() {
-        return uuid;
-    }
-
     public Component getName() {
         return type.getDescription();
     }
@@ -92,14 +88,6 @@ public abstract class Entity extends AttachmentHolder {
         this.position = pos;
     }
 
-    public void moveTo(double x, double y, double z) {
-        setPos(x, y, z);
-    }
-
-    public void teleportTo(double x, double y, double z) {
-        setPos(x, y, z);
-    }
-
     public BlockPos blockPosition() {
         return BlockPos.containing(position);
     }
@@ -114,14 +102,6 @@ public abstract class Entity extends AttachmentHolder {
 
     public float getBbHeight() {
         return type.getHeight();
-    }
-
-    public double getEyeY() {
-        return position.y + getBbHeight() * 0.85;
-    }
-
-    public Vec3 getEyePosition() {
-        return new Vec3(position.x, getEyeY(), position.z);
     }
 
     /** The entity's box: its type's width around the position, its height upward from it. */
@@ -142,30 +122,6 @@ public abstract class Entity extends AttachmentHolder {
         setDeltaMovement(new Vec3(x, y, z));
     }
 
-    public void addDeltaMovement(Vec3 motion) {
-        setDeltaMovement(deltaMovement.add(motion));
-    }
-
-    public boolean onGround() {
-        return onGround;
-    }
-
-    public void setOnGround(boolean onGround) {
-        this.onGround = onGround;
-    }
-
-    public double distanceTo(Entity other) {
-        return Math.sqrt(distanceToSqr(other));
-    }
-
-    public double distanceToSqr(Entity other) {
-        return distanceToSqr(other.position());
-    }
-
-    public double distanceToSqr(Vec3 point) {
-        return position.distanceToSqr(point);
-    }
-
     public double distanceToSqr(double x, double y, double z) {
         return position.distanceToSqr(x, y, z);
     }
@@ -176,24 +132,8 @@ public abstract class Entity extends AttachmentHolder {
         return shiftKeyDown;
     }
 
-    public void setShiftKeyDown(boolean shiftKeyDown) {
-        this.shiftKeyDown = shiftKeyDown;
-    }
-
-    public boolean isCrouching() {
-        return shiftKeyDown;
-    }
-
     public boolean isSpectator() {
         return false;
-    }
-
-    public boolean isInvulnerable() {
-        return invulnerable;
-    }
-
-    public void setInvulnerable(boolean invulnerable) {
-        this.invulnerable = invulnerable;
     }
 
     public boolean isInvulnerableTo(DamageSource source) {
@@ -213,11 +153,6 @@ public abstract class Entity extends AttachmentHolder {
         return removalReason != null;
     }
 
-    @Nullable
-    public RemovalReason getRemovalReason() {
-        return removalReason;
-    }
-
     public void remove(RemovalReason reason) {
         if (removalReason == null) {
             removalReason = reason;
@@ -226,10 +161,6 @@ public abstract class Entity extends AttachmentHolder {
 
     public void discard() {
         remove(RemovalReason.DISCARDED);
-    }
-
-    public void kill() {
-        remove(RemovalReason.KILLED);
     }
 
     /** Messages to a plain entity go nowhere; players record theirs. */
@@ -337,36 +268,6 @@ public abstract class Entity extends AttachmentHolder {
     protected void readAdditionalSaveData(CompoundTag tag) {
     }
 
-    public CompoundTag saveWithoutId(CompoundTag tag) {
-        tag.putDouble("X", position.x);
-        tag.putDouble("Y", position.y);
-        tag.putDouble("Z", position.z);
-        tag.putDouble("MotionX", deltaMovement.x);
-        tag.putDouble("MotionY", deltaMovement.y);
-        tag.putDouble("MotionZ", deltaMovement.z);
-        tag.putUUID("UUID", uuid);
-        tag.putInt("TickCount", tickCount);
-        addAdditionalSaveData(tag);
-        CompoundTag attachments = serializeAttachments(level.registryAccess());
-        if (attachments != null) {
-            tag.put(ATTACHMENTS_NBT_KEY, attachments);
-        }
-        return tag;
-    }
-
-    public void load(CompoundTag tag) {
-        setPos(tag.getDouble("X"), tag.getDouble("Y"), tag.getDouble("Z"));
-        setDeltaMovement(tag.getDouble("MotionX"), tag.getDouble("MotionY"), tag.getDouble("MotionZ"));
-        if (tag.hasUUID("UUID")) {
-            uuid = tag.getUUID("UUID");
-        }
-        tickCount = tag.getInt("TickCount");
-        readAdditionalSaveData(tag);
-        if (tag.contains(ATTACHMENTS_NBT_KEY)) {
-            deserializeAttachments(level.registryAccess(), tag.getCompound(ATTACHMENTS_NBT_KEY));
-        }
-    }
-
     @Override
     public String toString() {
         return getClass().getSimpleName() + "[" + id + " at " + position + (isRemoved() ? ", removed " + removalReason : "") + "]";
@@ -383,10 +284,6 @@ public abstract class Entity extends AttachmentHolder {
 
         RemovalReason(boolean destroy) {
             this.destroy = destroy;
-        }
-
-        public boolean shouldDestroy() {
-            return destroy;
         }
     }
 }

@@ -29,18 +29,8 @@ public abstract class LivingEntity extends Entity {
         return 20.0F;
     }
 
-    public float getHealth() {
-        return health;
-    }
-
     public void setHealth(float health) {
         this.health = Math.max(0.0F, Math.min(health, getMaxHealth()));
-    }
-
-    public void heal(float amount) {
-        if (health > 0.0F) {
-            setHealth(health + amount);
-        }
     }
 
     public boolean isDeadOrDying() {
@@ -50,11 +40,6 @@ public abstract class LivingEntity extends Entity {
     @Override
     public boolean isAlive() {
         return !isRemoved() && health > 0.0F;
-    }
-
-    @Nullable
-    public DamageSource getLastDamageSource() {
-        return lastDamageSource;
     }
 
     /**
@@ -139,12 +124,6 @@ public abstract class LivingEntity extends Entity {
 
     public ItemStack getOffhandItem() {
         return getItemBySlot(EquipmentSlot.OFFHAND);
-    }
-
-    /** Worn armour, feet first. */
-    public Iterable<ItemStack> getArmorSlots() {
-        return List.of(getItemBySlot(EquipmentSlot.FEET), getItemBySlot(EquipmentSlot.LEGS),
-              getItemBySlot(EquipmentSlot.CHEST), getItemBySlot(EquipmentSlot.HEAD));
     }
 
     @Override

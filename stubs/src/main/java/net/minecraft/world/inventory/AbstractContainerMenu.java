@@ -25,57 +25,14 @@ public abstract class AbstractContainerMenu {
         return menuType;
     }
 
-    protected Slot addSlot(Slot slot) {
-        slot.index = slots.size();
-        slots.add(slot);
-        return slot;
-    }
-
-    public Slot getSlot(int index) {
-        return slots.get(index);
-    }
-
     public abstract boolean stillValid(Player player);
 
     public abstract ItemStack quickMoveStack(Player player, int index);
-
-    public ItemStack getCarried() {
-        return carried;
-    }
-
-    public void setCarried(ItemStack carried) {
-        this.carried = carried;
-    }
 
     /** No network: nothing to send. */
     public void broadcastChanges() {
     }
 
     public void removed(Player player) {
-    }
-
-    /** Moves as much of the stack as fits into slots [start, end), merging first, then into empty slots. */
-    protected boolean moveItemStackTo(ItemStack stack, int start, int end, boolean reverse) {
-        boolean moved = false;
-        for (int pass = 0; pass < 2 && !stack.isEmpty(); pass++) {
-            for (int k = 0; k < end - start && !stack.isEmpty(); k++) {
-                Slot slot = slots.get(reverse ? end - 1 - k : start + k);
-                ItemStack there = slot.getItem();
-                if (pass == 0 && !there.isEmpty() && ItemStack.isSameItemSameComponents(stack, there)) {
-                    int room = slot.getMaxStackSize(there) - there.getCount();
-                    if (room > 0) {
-                        int n = Math.min(room, stack.getCount());
-                        there.grow(n);
-                        stack.shrink(n);
-                        slot.setChanged();
-                        moved = true;
-                    }
-                } else if (pass == 1 && there.isEmpty() && slot.mayPlace(stack)) {
-                    slot.set(stack.split(slot.getMaxStackSize(stack)));
-                    moved = true;
-                }
-            }
-        }
-        return moved;
     }
 }

@@ -25,14 +25,6 @@ public class CreativeModeTab {
         return new Builder();
     }
 
-    public Component getDisplayName() {
-        return displayName;
-    }
-
-    public ItemStack getIconItem() {
-        return iconGenerator.get();
-    }
-
     /** Host side: (re)computes the tab's items. */
     public void buildContents(ItemDisplayParameters parameters) {
         List<ItemStack> out = new ArrayList<>();

@@ -120,10 +120,6 @@ public class Item implements ItemLike {
         TooltipContext EMPTY = () -> null;
 
         @Nullable HolderLookup.Provider registries();
-
-        static TooltipContext of(@Nullable HolderLookup.Provider registries) {
-            return () -> registries;
-        }
     }
 
     public static class Properties {
@@ -138,25 +134,8 @@ public class Item implements ItemLike {
             return this;
         }
 
-        /** Damageable items stack to 1. */
-        public Properties durability(int damage) {
-            this.maxDamage = damage;
-            this.maxStackSize = 1;
-            return this;
-        }
-
         public Properties rarity(Rarity rarity) {
             this.rarity = rarity;
-            return this;
-        }
-
-        public Properties fireResistant() {
-            this.fireResistant = true;
-            return this;
-        }
-
-        public <T> Properties component(DataComponentType<T> type, T value) {
-            components.put(type, value);
             return this;
         }
     }

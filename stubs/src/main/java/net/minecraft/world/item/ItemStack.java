@@ -150,10 +150,6 @@ public final class ItemStack {
         grow(-amount);
     }
 
-    public void limitSize(int max) {
-        if (!isEmpty() && count > max) setCount(max);
-    }
-
     /** Takes up to {@code amount} off this stack and returns them as a new stack. */
     public ItemStack split(int amount) {
         int taken = Math.min(amount, getCount());
@@ -187,24 +183,8 @@ public final class ItemStack {
         return getItemHolder().is(tag);
     }
 
-    public boolean is(Holder<Item> holder) {
-        return getItem() == holder.value();
-    }
-
-    public boolean is(Predicate<Holder<Item>> predicate) {
-        return predicate.test(getItemHolder());
-    }
-
     public int getMaxStackSize() {
         return getItem().getMaxStackSize();
-    }
-
-    public boolean isStackable() {
-        return getMaxStackSize() > 1;
-    }
-
-    public Rarity getRarity() {
-        return getItem().getRarity();
     }
 
     public String getDescriptionId() {
@@ -222,15 +202,6 @@ public final class ItemStack {
         return (T) components.get(type);
     }
 
-    public <T> T getOrDefault(DataComponentType<? extends T> type, T defaultValue) {
-        T value = get(type);
-        return value == null ? defaultValue : value;
-    }
-
-    public boolean has(DataComponentType<?> type) {
-        return components.containsKey(type);
-    }
-
     /** Sets (or with null removes) the component; returns the previous value. */
     @SuppressWarnings("unchecked")
     public <T> @Nullable T set(DataComponentType<? super T> type, @Nullable T value) {
@@ -243,23 +214,10 @@ public final class ItemStack {
         return this == EMPTY ? null : (T) components.remove(type);
     }
 
-    public <T> @Nullable T update(DataComponentType<T> type, T defaultValue, UnaryOperator<T> updater) {
-        return set(type, updater.apply(getOrDefault(type, defaultValue)));
-    }
-
-    /** A read-only view of the components on this stack. */
-    public Map<DataComponentType<?>, Object> getComponents() {
-        return java.util.Collections.unmodifiableMap(components);
-    }
-
     // --- capabilities (NeoForge) ---
 
     public <T> @Nullable T getCapability(ItemCapability<T, Void> capability) {
         return capability.getCapability(this, null);
-    }
-
-    public <T, C> @Nullable T getCapability(ItemCapability<T, C> capability, C context) {
-        return capability.getCapability(this, context);
     }
 
     // --- comparison ---
@@ -282,10 +240,6 @@ public final class ItemStack {
     /** Saves a non-empty stack as a compound tag (throws for an empty one). */
     public Tag save(HolderLookup.Provider registries) {
         return CODEC.encodeStart(NbtOps.INSTANCE, this).getOrThrow();
-    }
-
-    public Tag saveOptional(HolderLookup.Provider registries) {
-        return isEmpty() ? new CompoundTag() : save(registries);
     }
 
     public static Optional<ItemStack> parse(HolderLookup.Provider registries, Tag tag) {

@@ -114,32 +114,6 @@ public class Explosion {
         return new Vec3(x, y, z);
     }
 
-    public float radius() {
-        return radius;
-    }
-
-    public boolean fire() {
-        return fire;
-    }
-
-    @Nullable
-    public Entity getDirectSourceEntity() {
-        return source;
-    }
-
-    public BlockInteraction getBlockInteraction() {
-        return blockInteraction;
-    }
-
-    public List<BlockPos> getToBlow() {
-        return Collections.unmodifiableList(toBlow);
-    }
-
-    /** The entities hurt, with the damage each was dealt. */
-    public Map<Entity, Float> getHitEntities() {
-        return Collections.unmodifiableMap(hitEntities);
-    }
-
     @Override
     public String toString() {
         return "Explosion[" + center() + ", radius " + radius + ", " + blockInteraction + ", " + toBlow.size() + " blocks]";

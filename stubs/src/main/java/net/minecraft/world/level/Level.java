@@ -135,20 +135,6 @@ public abstract class Level extends AttachmentHolder implements LevelAccessor {
         return gameTime;
     }
 
-    public long getDayTime() {
-        return dayTime;
-    }
-
-    /** Host side: sets the time of day (0 is sunrise, 6000 noon, 13000 nightfall, 18000 midnight). */
-    public void setDayTime(long dayTime) {
-        this.dayTime = dayTime;
-    }
-
-    /** Host side: sets the game time, the tick counter that only ever runs forward in the game. */
-    public void setGameTime(long gameTime) {
-        this.gameTime = gameTime;
-    }
-
     /**
      * Daytime in a dimension with a day cycle: from time 23000 through 12999 of each day, unless a
      * thunderstorm darkens the sky. Dimensions with fixed time are never day.
@@ -185,28 +171,11 @@ public abstract class Level extends AttachmentHolder implements LevelAccessor {
         this.thundering = thundering;
     }
 
-    public float getRainLevel(float partialTick) {
-        return raining ? 1.0F : 0.0F;
-    }
-
-    public float getThunderLevel(float partialTick) {
-        return isThundering() ? 1.0F : 0.0F;
-    }
-
-    public boolean isRainingAt(BlockPos pos) {
-        return isRaining() && canSeeSky(pos);
-    }
-
     // ---- biome ----
 
     /** The biome at the position; the level has one biome everywhere. */
     public Holder<Biome> getBiome(BlockPos pos) {
         return biome;
-    }
-
-    /** Host side: sets the level's biome. */
-    public void setBiome(Biome biome) {
-        this.biome = Holder.direct(biome);
     }
 
     // ---- bounds and loading ----
@@ -217,10 +186,6 @@ public abstract class Level extends AttachmentHolder implements LevelAccessor {
 
     public int getMaxBuildHeight() {
         return dimensionType.minY() + dimensionType.height();
-    }
-
-    public int getHeight() {
-        return dimensionType.height();
     }
 
     public boolean isOutsideBuildHeight(int y) {
@@ -239,16 +204,6 @@ public abstract class Level extends AttachmentHolder implements LevelAccessor {
         return (long) chunkX & 0xFFFFFFFFL | ((long) chunkZ & 0xFFFFFFFFL) << 32;
     }
 
-    /** Host side: marks a chunk as unloaded (every chunk is loaded until then). */
-    public void unloadChunk(int chunkX, int chunkZ) {
-        unloadedChunks.add(chunkKey(chunkX, chunkZ));
-    }
-
-    /** Host side: marks a chunk as loaded again. */
-    public void loadChunk(int chunkX, int chunkZ) {
-        unloadedChunks.remove(chunkKey(chunkX, chunkZ));
-    }
-
     public boolean hasChunk(int chunkX, int chunkZ) {
         return !unloadedChunks.contains(chunkKey(chunkX, chunkZ));
     }
@@ -261,19 +216,6 @@ public abstract class Level extends AttachmentHolder implements LevelAccessor {
     /** Whether the position is in the build height and in a loaded chunk. */
     public boolean isLoaded(BlockPos pos) {
         return isInWorldBounds(pos) && hasChunkAt(pos);
-    }
-
-    public boolean isAreaLoaded(BlockPos center, int range) {
-        int minX = SectionPos.blockToSectionCoord(center.getX() - range), maxX = SectionPos.blockToSectionCoord(center.getX() + range);
-        int minZ = SectionPos.blockToSectionCoord(center.getZ() - range), maxZ = SectionPos.blockToSectionCoord(center.getZ() + range);
-        for (int cx = minX; cx <= maxX; cx++) {
-            for (int cz = minZ; cz <= maxZ; cz++) {
-                if (!hasChunk(cx, cz)) {
-                    return false;
-                }
-            }
-        }
-        return true;
     }
 
     /** Sky light reaches the position: no opaque block or liquid at it or above it in its column. */
@@ -365,41 +307,12 @@ public abstract class Level extends AttachmentHolder implements LevelAccessor {
         return setBlock(pos, replacement, Block.UPDATE_ALL | (isMoving ? Block.UPDATE_MOVE_BY_PISTON : 0));
     }
 
-    public boolean destroyBlock(BlockPos pos, boolean dropBlock) {
-        return destroyBlock(pos, dropBlock, null);
-    }
-
-    /** Removes the block; with dropBlock its item form drops (the plain form of its loot table). */
-    public boolean destroyBlock(BlockPos pos, boolean dropBlock, @Nullable Entity breaker) {
-        BlockState state = getBlockState(pos);
-        if (state.isAir()) {
-            return false;
-        }
-        BlockEntity blockEntity = getBlockEntity(pos);
-        boolean removed = setBlock(pos, Blocks.AIR.defaultBlockState(), Block.UPDATE_ALL);
-        if (removed && dropBlock) {
-            Block.dropResources(state, this, pos, blockEntity);
-        }
-        return removed;
-    }
-
-    /** Host side: every non-air block, by position. */
-    public Map<BlockPos, BlockState> getBlocks() {
-        return Collections.unmodifiableMap(blocks);
-    }
-
     // ---- block entities ----
 
     @Override
     @Nullable
     public BlockEntity getBlockEntity(BlockPos pos) {
         return blockEntities.get(pos);
-    }
-
-    @SuppressWarnings("unchecked")
-    public <T extends BlockEntity> Optional<T> getBlockEntity(BlockPos pos, BlockEntityType<T> type) {
-        BlockEntity be = getBlockEntity(pos);
-        return be != null && be.getType() == type ? Optional.of((T) be) : Optional.empty();
     }
 
     /** Puts the block entity into the level at its position (replacing any other) and calls its onLoad. */
@@ -451,19 +364,11 @@ public abstract class Level extends AttachmentHolder implements LevelAccessor {
     public void updateNeighbourForOutputSignal(BlockPos pos, Block block) {
     }
 
-    /** Sends a block change to clients; there are none here. */
-    public void sendBlockUpdated(BlockPos pos, BlockState oldState, BlockState newState, int flags) {
-    }
-
     /** The signal the block at pos sends toward the given side; conductive blocks pass on strong power they receive. */
     public int getSignal(BlockPos pos, Direction direction) {
         BlockState state = getBlockState(pos);
         int signal = state.getSignal(this, pos, direction);
         return state.isRedstoneConductor(this, pos) ? Math.max(signal, getDirectSignalTo(pos)) : signal;
-    }
-
-    public boolean hasSignal(BlockPos pos, Direction direction) {
-        return getSignal(pos, direction) > 0;
     }
 
     public int getDirectSignal(BlockPos pos, Direction direction) {
@@ -486,14 +391,6 @@ public abstract class Level extends AttachmentHolder implements LevelAccessor {
             }
         }
         return false;
-    }
-
-    public int getBestNeighborSignal(BlockPos pos) {
-        int best = 0;
-        for (Direction direction : Direction.values()) {
-            best = Math.max(best, getSignal(pos.relative(direction), direction));
-        }
-        return best;
     }
 
     // ---- scheduled ticks ----
@@ -544,10 +441,6 @@ public abstract class Level extends AttachmentHolder implements LevelAccessor {
         return found;
     }
 
-    public List<Entity> getEntities(@Nullable Entity except, AABB area) {
-        return getEntities(except, area, e -> true);
-    }
-
     public <T extends Entity> List<T> getEntitiesOfClass(Class<T> type, AABB area, Predicate<? super T> predicate) {
         List<T> found = new ArrayList<>();
         for (Entity entity : entities) {
@@ -561,10 +454,6 @@ public abstract class Level extends AttachmentHolder implements LevelAccessor {
         return found;
     }
 
-    public <T extends Entity> List<T> getEntitiesOfClass(Class<T> type, AABB area) {
-        return getEntitiesOfClass(type, area, e -> true);
-    }
-
     public List<? extends Player> players() {
         List<Player> players = new ArrayList<>();
         for (Entity entity : entities) {
@@ -573,27 +462,6 @@ public abstract class Level extends AttachmentHolder implements LevelAccessor {
             }
         }
         return players;
-    }
-
-    @Nullable
-    public Entity getEntity(int id) {
-        for (Entity entity : entities) {
-            if (entity.getId() == id && !entity.isRemoved()) {
-                return entity;
-            }
-        }
-        return null;
-    }
-
-    /** Host side: the entities in the level that are not removed. */
-    public List<Entity> getAllEntities() {
-        List<Entity> list = new ArrayList<>();
-        for (Entity entity : entities) {
-            if (!entity.isRemoved()) {
-                list.add(entity);
-            }
-        }
-        return list;
     }
 
     // ---- explosions, sounds, particles ----
@@ -626,15 +494,6 @@ public abstract class Level extends AttachmentHolder implements LevelAccessor {
         playedSounds.add(new PlayedSound(sound, source, new Vec3(x, y, z), volume, pitch));
     }
 
-    public void playSound(@Nullable Player except, double x, double y, double z, Holder<SoundEvent> sound, SoundSource source, float volume, float pitch) {
-        playSound(except, x, y, z, sound.value(), source, volume, pitch);
-    }
-
-    /** Host side: every sound played in this level, oldest first. */
-    public List<PlayedSound> getPlayedSounds() {
-        return Collections.unmodifiableList(playedSounds);
-    }
-
     /** Client-side visual only; a server level shows nothing. */
     public void addParticle(ParticleOptions particle, double x, double y, double z, double dx, double dy, double dz) {
     }
@@ -642,18 +501,8 @@ public abstract class Level extends AttachmentHolder implements LevelAccessor {
     // ---- capabilities ----
 
     @Nullable
-    public <T, C> T getCapability(BlockCapability<T, C> capability, BlockPos pos, C context) {
-        return capability.getCapability(this, pos, null, null, context);
-    }
-
-    @Nullable
     public <T, C> T getCapability(BlockCapability<T, C> capability, BlockPos pos, @Nullable BlockState state, @Nullable BlockEntity blockEntity, C context) {
         return capability.getCapability(this, pos, state, blockEntity, context);
-    }
-
-    /** Registers a listener told when the capabilities at the position change; it stays while it answers true. */
-    public void registerCapabilityListener(BlockPos pos, BooleanSupplier listener) {
-        capabilityListeners.computeIfAbsent(pos.immutable(), p -> new ArrayList<>()).add(listener);
     }
 
     public void invalidateCapabilities(BlockPos pos) {

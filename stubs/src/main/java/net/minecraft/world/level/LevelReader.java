@@ -7,8 +7,4 @@ public interface LevelReader extends BlockGetter {
     boolean isClientSide();
 
     boolean hasChunkAt(BlockPos pos);
-
-    default boolean isEmptyBlock(BlockPos pos) {
-        return getBlockState(pos).isAir();
-    }
 }

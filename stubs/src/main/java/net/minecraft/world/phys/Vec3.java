@@ -24,22 +24,6 @@ public class Vec3 {
         return new Vec3(v.getX(), v.getY(), v.getZ());
     }
 
-    public static Vec3 atBottomCenterOf(Vec3i v) {
-        return new Vec3(v.getX() + 0.5, v.getY(), v.getZ() + 0.5);
-    }
-
-    public double x() {
-        return x;
-    }
-
-    public double y() {
-        return y;
-    }
-
-    public double z() {
-        return z;
-    }
-
     public Vec3 add(double dx, double dy, double dz) {
         return new Vec3(x + dx, y + dy, z + dz);
     }
@@ -68,28 +52,12 @@ public class Vec3 {
         return multiply(v.x, v.y, v.z);
     }
 
-    public Vec3 reverse() {
-        return scale(-1);
-    }
-
-    public double dot(Vec3 v) {
-        return x * v.x + y * v.y + z * v.z;
-    }
-
-    public Vec3 cross(Vec3 v) {
-        return new Vec3(y * v.z - z * v.y, z * v.x - x * v.z, x * v.y - y * v.x);
-    }
-
     public double length() {
         return Math.sqrt(lengthSqr());
     }
 
     public double lengthSqr() {
         return x * x + y * y + z * z;
-    }
-
-    public double horizontalDistance() {
-        return Math.sqrt(x * x + z * z);
     }
 
     /** Unit vector in the same direction, or zero when the length is below 1e-4. */
@@ -111,10 +79,6 @@ public class Vec3 {
         double dy = py - y;
         double dz = pz - z;
         return dx * dx + dy * dy + dz * dz;
-    }
-
-    public boolean closerThan(Vec3 v, double distance) {
-        return distanceToSqr(v) < distance * distance;
     }
 
     @Override

@@ -52,13 +52,6 @@ public class LevelTicks<T> implements LevelTickAccess<T> {
         return pending.size();
     }
 
-    /** Host side: the pending ticks, in the order they will run. */
-    public List<ScheduledTick<T>> getPending() {
-        List<ScheduledTick<T>> list = new ArrayList<>(pending.values());
-        list.sort(ORDER);
-        return list;
-    }
-
     /**
      * Runs, in order, every tick due at or before the game time (up to maxTicks). Each leaves the
      * queue before it runs, so it may schedule itself again.
@@ -86,10 +79,5 @@ public class LevelTicks<T> implements LevelTickAccess<T> {
         } finally {
             running.clear();
         }
-    }
-
-    /** Drops every pending tick at the position. */
-    public void clearAt(BlockPos pos) {
-        pending.keySet().removeIf(key -> key.pos().equals(pos));
     }
 }

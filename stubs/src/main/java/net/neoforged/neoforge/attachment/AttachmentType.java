@@ -31,10 +31,6 @@ public final class AttachmentType<T> {
         return new Builder<>(holder -> defaultValue.get());
     }
 
-    public static <T> Builder<T> builder(Function<IAttachmentHolder, T> defaultValue) {
-        return new Builder<>(defaultValue);
-    }
-
     /** A type whose value saves itself through INBTSerializable. */
     public static <S extends Tag, T extends INBTSerializable<S>> Builder<T> serializable(Supplier<T> defaultValue) {
         return serializable(holder -> defaultValue.get());
@@ -65,10 +61,6 @@ public final class AttachmentType<T> {
     @Nullable
     public IAttachmentSerializer<?, T> serializer() {
         return serializer;
-    }
-
-    public boolean copyOnDeath() {
-        return copyOnDeath;
     }
 
     public static final class Builder<T> {
@@ -110,14 +102,6 @@ public final class AttachmentType<T> {
                     return codec.encodeStart(NbtOps.INSTANCE, attachment).getOrThrow();
                 }
             });
-        }
-
-        public Builder<T> copyOnDeath() {
-            if (serializer == null) {
-                throw new IllegalStateException("copyOnDeath needs a serializer");
-            }
-            copyOnDeath = true;
-            return this;
         }
 
         public AttachmentType<T> build() {

@@ -20,14 +20,6 @@ public interface IAttachmentHolder {
         return getData(type.get());
     }
 
-    default <T> Optional<T> getExistingData(AttachmentType<T> type) {
-        return hasData(type) ? Optional.of(getData(type)) : Optional.empty();
-    }
-
-    default <T> Optional<T> getExistingData(Supplier<AttachmentType<T>> type) {
-        return getExistingData(type.get());
-    }
-
     /** Returns the previous value, or null. */
     @Nullable
     <T> T setData(AttachmentType<T> type, T data);

@@ -42,45 +42,8 @@ public final class EntityCapability<T, C> {
         return created;
     }
 
-    public static <T> EntityCapability<T, @Nullable Direction> createSided(ResourceLocation name, Class<T> typeClass) {
-        return create(name, typeClass, Direction.class);
-    }
-
     public static <T> EntityCapability<T, @Nullable Void> createVoid(ResourceLocation name, Class<T> typeClass) {
         return create(name, typeClass, Void.class);
-    }
-
-    public ResourceLocation name() {
-        return name;
-    }
-
-    public Class<T> typeClass() {
-        return typeClass;
-    }
-
-    public Class<C> contextClass() {
-        return contextClass;
-    }
-
-    @SuppressWarnings("unchecked")
-    void addProvider(EntityType<?> type, ICapabilityProvider<? super Entity, C, T> provider) {
-        providers.computeIfAbsent(type, t -> new ArrayList<>()).add((ICapabilityProvider<Entity, C, T>) provider);
-    }
-
-    boolean isRegistered(EntityType<?> type) {
-        return providers.containsKey(type);
-    }
-
-    /** Host query: the capability of an entity from its type's providers; the first non-null answer wins. */
-    @Nullable
-    public T getCapability(Entity entity, C context) {
-        for (ICapabilityProvider<Entity, C, T> provider : providers.getOrDefault(entity.getType(), List.of())) {
-            T found = provider.getCapability(entity, context);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     @Override

@@ -45,24 +45,8 @@ public final class ItemCapability<T, C> {
         return create(name, typeClass, Void.class);
     }
 
-    public ResourceLocation name() {
-        return name;
-    }
-
-    public Class<T> typeClass() {
-        return typeClass;
-    }
-
-    public Class<C> contextClass() {
-        return contextClass;
-    }
-
     void addProvider(Item item, ICapabilityProvider<ItemStack, C, T> provider) {
         providers.computeIfAbsent(item, i -> new ArrayList<>()).add(provider);
-    }
-
-    boolean isRegistered(Item item) {
-        return providers.containsKey(item);
     }
 
     /** Host query: the capability of a stack from its item's providers; the first non-null answer wins. */

@@ -14,21 +14,6 @@ import net.neoforged.fml.event.IModBusEvent;
 
 public class RegisterCapabilitiesEvent extends Event implements IModBusEvent {
 
-    public <T, C> void registerBlock(BlockCapability<T, C> capability, IBlockCapabilityProvider<T, C> provider, Block... blocks) {
-        if (blocks.length == 0) {
-            throw new IllegalArgumentException("No blocks given for " + capability);
-        }
-        for (Block block : blocks) {
-            capability.addBlockProvider(block, provider);
-        }
-    }
-
-    @SuppressWarnings("unchecked")
-    public <T, C, BE extends BlockEntity> void registerBlockEntity(BlockCapability<T, C> capability, BlockEntityType<BE> type,
-            ICapabilityProvider<? super BE, C, T> provider) {
-        capability.addBlockEntityProvider(type, (ICapabilityProvider<? super BlockEntity, C, T>) (ICapabilityProvider<?, C, T>) provider);
-    }
-
     public <T, C> void registerItem(ItemCapability<T, C> capability, ICapabilityProvider<ItemStack, C, T> provider, ItemLike... items) {
         if (items.length == 0) {
             throw new IllegalArgumentException("No items given for " + capability);
@@ -36,23 +21,5 @@ public class RegisterCapabilitiesEvent extends Event implements IModBusEvent {
         for (ItemLike item : items) {
             capability.addProvider(item.asItem(), provider);
         }
-    }
-
-    @SuppressWarnings("unchecked")
-    public <T, C, E extends Entity> void registerEntity(EntityCapability<T, C> capability, EntityType<E> type,
-            ICapabilityProvider<? super E, C, T> provider) {
-        capability.addProvider(type, (ICapabilityProvider<? super Entity, C, T>) (ICapabilityProvider<?, C, T>) provider);
-    }
-
-    public boolean isBlockRegistered(BlockCapability<?, ?> capability, Block block) {
-        return capability.isRegistered(block);
-    }
-
-    public boolean isItemRegistered(ItemCapability<?, ?> capability, Item item) {
-        return capability.isRegistered(item);
-    }
-
-    public boolean isEntityRegistered(EntityCapability<?, ?> capability, EntityType<?> type) {
-        return capability.isRegistered(type);
     }
 }

@@ -22,19 +22,9 @@ public class ModConfigSpec implements IConfigSpec {
         return values.isEmpty();
     }
 
-    /** Host side: every value of this spec by its dotted path, in definition order. */
-    public Map<String, ConfigValue<?>> getValues() {
-        return values;
-    }
-
     /** Host side: the value at a dotted path, or null. */
     public ConfigValue<?> get(String path) {
         return values.get(path);
-    }
-
-    /** Host side: puts every value back to its default. */
-    public void resetAll() {
-        values.values().forEach(ConfigValue::reset);
     }
 
     public static class Builder {
@@ -47,28 +37,8 @@ public class ModConfigSpec implements IConfigSpec {
             return this;
         }
 
-        public Builder push(String path) {
-            prefix.addAll(List.of(path.split("\\.")));
-            return this;
-        }
-
-        public Builder pop() {
-            return pop(1);
-        }
-
-        public Builder pop(int count) {
-            for (int i = 0; i < count; i++) {
-                prefix.remove(prefix.size() - 1);
-            }
-            return this;
-        }
-
         public BooleanValue define(String path, boolean defaultValue) {
             return add(new BooleanValue(fullPath(path), defaultValue, pendingComment));
-        }
-
-        public <T> ConfigValue<T> define(String path, T defaultValue, Predicate<Object> validator) {
-            return add(new ConfigValue<>(fullPath(path), defaultValue, pendingComment, validator));
         }
 
         public IntValue defineInRange(String path, int defaultValue, int min, int max) {
@@ -125,17 +95,9 @@ public class ModConfigSpec implements IConfigSpec {
             return path;
         }
 
-        public String[] getComment() {
-            return comment.clone();
-        }
-
         @Override
         public T get() {
             return value == null ? defaultValue : value;
-        }
-
-        public T getDefault() {
-            return defaultValue;
         }
 
         /** Sets the value as the host would after reading the config file; invalid values are refused. */
@@ -144,10 +106,6 @@ public class ModConfigSpec implements IConfigSpec {
                 throw new IllegalArgumentException(newValue + " is not a valid value for " + path);
             }
             value = newValue;
-        }
-
-        public void reset() {
-            value = null;
         }
     }
 

@@ -25,21 +25,6 @@ public final class FluidStack {
         return isEmpty() ? 0 : amount;
     }
 
-    public void setAmount(int amount) {
-        if (this == EMPTY) {
-            throw new IllegalStateException("Cannot modify the empty fluid stack");
-        }
-        this.amount = amount;
-    }
-
-    public void grow(int by) {
-        setAmount(amount + by);
-    }
-
-    public void shrink(int by) {
-        setAmount(amount - by);
-    }
-
     public boolean isEmpty() {
         return this == EMPTY || fluid == Fluids.EMPTY || amount <= 0;
     }
@@ -58,10 +43,6 @@ public final class FluidStack {
 
     public FluidStack copyWithAmount(int newAmount) {
         return isEmpty() || newAmount <= 0 ? EMPTY : new FluidStack(fluid, newAmount);
-    }
-
-    public static boolean isSameFluid(FluidStack first, FluidStack second) {
-        return first.getFluid() == second.getFluid();
     }
 
     @Override

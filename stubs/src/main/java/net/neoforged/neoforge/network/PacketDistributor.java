@@ -27,14 +27,6 @@ public final class PacketDistributor {
         }
     }
 
-    /** Sends payloads from a client player to the server, looped back the same way. */
-    public static void sendToServer(Player sender, CustomPacketPayload payload, CustomPacketPayload... payloads) {
-        deliver(sender, payload, false);
-        for (CustomPacketPayload other : payloads) {
-            deliver(sender, other, false);
-        }
-    }
-
     @SuppressWarnings("unchecked")
     private static <T extends CustomPacketPayload> void deliver(Player player, CustomPacketPayload payload, boolean toClient) {
         PayloadRegistrar.Registration<T> registration =

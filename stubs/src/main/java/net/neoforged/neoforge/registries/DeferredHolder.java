@@ -74,14 +74,6 @@ public class DeferredHolder<R, T extends R> implements Holder<R>, Supplier<T> {
         return key.location();
     }
 
-    public ResourceKey<R> getKey() {
-        return key;
-    }
-
-    public Optional<T> asOptional() {
-        return isBound() ? Optional.of(get()) : Optional.empty();
-    }
-
     @Override
     public boolean equals(Object obj) {
         return this == obj || obj instanceof DeferredHolder<?, ?> other && other.key == key;

@@ -105,10 +105,6 @@ public class DeferredRegister<T> {
         }
     }
 
-    public ResourceKey<? extends Registry<T>> getRegistryKey() {
-        return registryKey;
-    }
-
     public ResourceLocation getRegistryName() {
         return registryKey.location();
     }

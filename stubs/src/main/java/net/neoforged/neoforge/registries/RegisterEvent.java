@@ -20,14 +20,6 @@ public class RegisterEvent extends Event implements IModBusEvent {
         this.registry = registry;
     }
 
-    public ResourceKey<? extends Registry<?>> getRegistryKey() {
-        return registryKey;
-    }
-
-    public Registry<?> getRegistry() {
-        return registry;
-    }
-
     /** The registry being filled if it has this key, else null. */
     @Nullable
     @SuppressWarnings("unchecked")

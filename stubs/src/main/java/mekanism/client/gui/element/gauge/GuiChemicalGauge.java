@@ -26,12 +26,6 @@ public class GuiChemicalGauge extends GuiGauge {
         return tankSupplier.get();
     }
 
-    /** The index of the tank among the tile's tanks, or -1 (what the dropper would act on). */
-    public int getTankIndex() {
-        IChemicalTank tank = getTank();
-        return tank == null ? -1 : tanksSupplier.get().indexOf(tank);
-    }
-
     @Override
     public double getLevel() {
         IChemicalTank tank = getTank();

@@ -26,11 +26,6 @@ public class GuiFluidGauge extends GuiGauge {
         return tankSupplier.get();
     }
 
-    public int getTankIndex() {
-        IExtendedFluidTank tank = getTank();
-        return tank == null ? -1 : tanksSupplier.get().indexOf(tank);
-    }
-
     @Override
     public double getLevel() {
         IExtendedFluidTank tank = getTank();

@@ -18,10 +18,6 @@ public abstract class GuiGauge extends GuiElement {
         this.gaugeType = gaugeType;
     }
 
-    public GaugeType getGaugeType() {
-        return gaugeType;
-    }
-
     /** How full the gauge is, 0..1. */
     public abstract double getLevel();
 

@@ -19,11 +19,6 @@ public class GuiEnergyTab extends GuiElement {
         this.infoHandler = infoHandler;
     }
 
-    /** The tab's tooltip lines (read afresh each call). */
-    public List<Component> getInfo() {
-        return infoHandler.get();
-    }
-
     @Override
     protected void renderWidget(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {
         graphics.fill(getX(), getY(), getX() + width, getY() + height, 0xFF555555);

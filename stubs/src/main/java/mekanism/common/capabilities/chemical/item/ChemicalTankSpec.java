@@ -39,10 +39,6 @@ public final class ChemicalTankSpec {
         return new ChemicalTankSpec(rate, capacity, isValid, supportsStack, false);
     }
 
-    public static ChemicalTankSpec createFillOnly(LongSupplier rate, LongSupplier capacity, Predicate<Chemical> isValid) {
-        return createFillOnly(rate, stack -> capacity.getAsLong(), isValid, stack -> true);
-    }
-
     /** A tank that can be filled and emptied from outside. */
     public static ChemicalTankSpec create(LongSupplier rate, ToLongFunction<ItemStack> capacity, Predicate<Chemical> isValid,
           Predicate<ItemStack> supportsStack) {

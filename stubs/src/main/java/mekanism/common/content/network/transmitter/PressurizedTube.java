@@ -52,15 +52,6 @@ public class PressurizedTube {
         return capacity;
     }
 
-    @Nullable
-    public ChemicalNetwork getTransmitterNetwork() {
-        return network;
-    }
-
-    public boolean hasTransmitterNetwork() {
-        return network != null;
-    }
-
     public void setTransmitterNetwork(@Nullable ChemicalNetwork network) {
         this.network = network;
     }

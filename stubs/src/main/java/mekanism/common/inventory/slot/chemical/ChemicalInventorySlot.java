@@ -51,10 +51,6 @@ public class ChemicalInventorySlot extends BasicInventorySlot {
         return new ChemicalInventorySlot(chemicalTank, stack -> handler(stack) != null, listener, x, y);
     }
 
-    public IChemicalTank getChemicalTank() {
-        return chemicalTank;
-    }
-
     /** Moves chemical from the item into the tank. */
     public void fillTank() {
         IChemicalHandler handler = handler(current);

@@ -37,11 +37,6 @@ public class VoxelCuboid {
         return new BlockPos((minPos.getX() + maxPos.getX()) / 2, (minPos.getY() + maxPos.getY()) / 2, (minPos.getZ() + maxPos.getZ()) / 2);
     }
 
-    public boolean contains(BlockPos pos) {
-        return pos.getX() >= minPos.getX() && pos.getX() <= maxPos.getX() && pos.getY() >= minPos.getY() && pos.getY() <= maxPos.getY()
-              && pos.getZ() >= minPos.getZ() && pos.getZ() <= maxPos.getZ();
-    }
-
     /** Whether the position lies on the outer shell of the box. */
     public boolean isOnShell(BlockPos pos) {
         return pos.getX() == minPos.getX() || pos.getX() == maxPos.getX() || pos.getY() == minPos.getY() || pos.getY() == maxPos.getY()

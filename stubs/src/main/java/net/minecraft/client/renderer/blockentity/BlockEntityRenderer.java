@@ -11,8 +11,4 @@ public interface BlockEntityRenderer<T extends BlockEntity> {
     default boolean shouldRenderOffScreen(T blockEntity) {
         return false;
     }
-
-    default int getViewDistance() {
-        return 64;
-    }
 }

@@ -52,18 +52,6 @@ public class ItemEntity extends Entity {
         setPickUpDelay(10);
     }
 
-    public void setNoPickUpDelay() {
-        setPickUpDelay(0);
-    }
-
-    public void setNeverPickUp() {
-        setPickUpDelay(INFINITE_PICKUP_DELAY);
-    }
-
-    public boolean hasPickUpDelay() {
-        return pickupDelay > 0;
-    }
-
     @Override
     protected double getDefaultGravity() {
         return 0.04;

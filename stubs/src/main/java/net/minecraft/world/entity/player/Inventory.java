@@ -31,29 +31,12 @@ public class Inventory implements Container {
         return Arrays.asList(stacks);
     }
 
-    public static int getSelectionSize() {
-        return SELECTION_SIZE;
-    }
-
     public static boolean isHotbarSlot(int slot) {
         return slot >= 0 && slot < SELECTION_SIZE;
     }
 
     public ItemStack getSelected() {
         return isHotbarSlot(selected) ? items.get(selected) : ItemStack.EMPTY;
-    }
-
-    public ItemStack getArmor(int index) {
-        return armor.get(index);
-    }
-
-    public int getFreeSlot() {
-        for (int i = 0; i < items.size(); i++) {
-            if (items.get(i).isEmpty()) {
-                return i;
-            }
-        }
-        return -1;
     }
 
     /** Moves the stack into the inventory, filling matching stacks first, then free slots; the given stack shrinks by what fit. */
@@ -105,14 +88,6 @@ public class Inventory implements Container {
         }
         setItem(slot, stack.copyAndClear());
         return true;
-    }
-
-    /** Adds the stack; what does not fit is dropped at the player's feet. */
-    public void placeItemBackInInventory(ItemStack stack) {
-        add(stack);
-        if (!stack.isEmpty()) {
-            player.drop(stack.copyAndClear(), false);
-        }
     }
 
     /** Ticks every stack, as the game does each player tick, so items (such as armour modules) can run. */
@@ -204,10 +179,6 @@ public class Inventory implements Container {
     @Override
     public void setChanged() {
         timesChanged++;
-    }
-
-    public int getTimesChanged() {
-        return timesChanged;
     }
 
     @Override

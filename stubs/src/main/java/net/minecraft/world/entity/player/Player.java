@@ -62,18 +62,6 @@ public abstract class Player extends LivingEntity {
         }
     }
 
-    /** Throws a stack out in front of the player; null when the stack is empty. */
-    @Nullable
-    public ItemEntity drop(ItemStack stack, boolean randomly) {
-        if (stack.isEmpty()) {
-            return null;
-        }
-        ItemEntity entity = new ItemEntity(level(), getX(), getEyeY() - 0.3, getZ(), stack);
-        entity.setPickUpDelay(40);
-        level().addFreshEntity(entity);
-        return entity;
-    }
-
     @Override
     protected double getDefaultGravity() {
         return 0.0;

@@ -35,10 +35,6 @@ public class UseOnContext {
         return player;
     }
 
-    public InteractionHand getHand() {
-        return hand;
-    }
-
     public ItemStack getItemInHand() {
         return itemStack;
     }
@@ -49,9 +45,5 @@ public class UseOnContext {
 
     public Direction getClickedFace() {
         return clickedFace;
-    }
-
-    public boolean isSecondaryUseActive() {
-        return player != null && player.isShiftKeyDown();
     }
 }

@@ -21,18 +21,6 @@ public final class Ingredient implements Predicate<ItemStack> {
         this.tag = tag;
     }
 
-    public static Ingredient of(ItemLike... items) {
-        return new Ingredient(Arrays.stream(items).map(ItemLike::asItem).toList(), null);
-    }
-
-    public static Ingredient of(ItemStack... stacks) {
-        return new Ingredient(Arrays.stream(stacks).filter(s -> !s.isEmpty()).map(ItemStack::getItem).toList(), null);
-    }
-
-    public static Ingredient of(TagKey<Item> tag) {
-        return new Ingredient(List.of(), tag);
-    }
-
     @Override
     public boolean test(@Nullable ItemStack stack) {
         if (stack == null || stack.isEmpty()) return false;
@@ -41,10 +29,5 @@ public final class Ingredient implements Predicate<ItemStack> {
 
     public boolean isEmpty() {
         return items.isEmpty() && tag == null;
-    }
-
-    /** The listed items as stacks (items of a tag are not enumerated). */
-    public ItemStack[] getItems() {
-        return items.stream().map(ItemStack::new).toArray(ItemStack[]::new);
     }
 }

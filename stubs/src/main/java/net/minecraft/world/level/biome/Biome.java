@@ -15,20 +15,8 @@ public class Biome {
         this.downfall = downfall;
     }
 
-    public float getBaseTemperature() {
-        return baseTemperature;
-    }
-
-    public float getDownfall() {
-        return downfall;
-    }
-
     /** The temperature at a position; plainly the base temperature everywhere (no height or noise variation). */
     public float getTemperature(BlockPos pos) {
         return baseTemperature;
-    }
-
-    public boolean hasPrecipitation() {
-        return downfall > 0;
     }
 }

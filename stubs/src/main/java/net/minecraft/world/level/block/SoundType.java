@@ -22,14 +22,6 @@ public class SoundType {
         this.pitch = pitch;
     }
 
-    public float getVolume() {
-        return volume;
-    }
-
-    public float getPitch() {
-        return pitch;
-    }
-
     @Override
     public String toString() {
         return "SoundType[" + name + "]";

@@ -29,17 +29,8 @@ public class Fluid {
         return defaultState;
     }
 
-    public boolean isSource(FluidState state) {
-        return source;
-    }
-
     public boolean isEmpty() {
         return this == Fluids.EMPTY;
-    }
-
-    /** Same fluid, counting still and flowing forms as one. */
-    public boolean isSame(Fluid other) {
-        return other != null && other.still == still;
     }
 
     public boolean is(TagKey<Fluid> tag) {

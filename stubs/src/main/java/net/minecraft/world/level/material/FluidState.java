@@ -19,22 +19,6 @@ public final class FluidState {
         return fluid.isEmpty();
     }
 
-    public boolean isSource() {
-        return fluid.isSource(this);
-    }
-
-    public boolean is(Fluid other) {
-        return fluid == other;
-    }
-
-    public boolean is(TagKey<Fluid> tag) {
-        return fluid.is(tag);
-    }
-
-    public boolean isSourceOfType(Fluid other) {
-        return fluid == other && isSource();
-    }
-
     public BlockState createLegacyBlock() {
         return fluid.createLegacyBlock(this);
     }

@@ -6,14 +6,6 @@ public interface GuiEventListener {
         return false;
     }
 
-    default boolean mouseReleased(double mouseX, double mouseY, int button) {
-        return false;
-    }
-
-    default boolean keyPressed(int keyCode, int scanCode, int modifiers) {
-        return false;
-    }
-
     default boolean isMouseOver(double mouseX, double mouseY) {
         return false;
     }

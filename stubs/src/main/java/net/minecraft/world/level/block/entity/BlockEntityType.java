@@ -31,13 +31,6 @@ public class BlockEntityType<T extends BlockEntity> {
         return validBlocks;
     }
 
-    @Nullable
-    @SuppressWarnings("unchecked")
-    public T getBlockEntity(net.minecraft.world.level.BlockGetter level, BlockPos pos) {
-        BlockEntity be = level.getBlockEntity(pos);
-        return be != null && be.getType() == this ? (T) be : null;
-    }
-
     @Override
     public String toString() {
         ResourceLocation id = BuiltInRegistries.BLOCK_ENTITY_TYPE.getKey(this);

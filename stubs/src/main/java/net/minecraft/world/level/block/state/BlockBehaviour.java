@@ -158,45 +158,8 @@ public abstract class BlockBehaviour {
             return new Properties();
         }
 
-        public static Properties ofFullCopy(BlockBehaviour block) {
-            Properties source = block.properties;
-            Properties copy = new Properties();
-            copy.mapColor = source.mapColor;
-            copy.hasCollision = source.hasCollision;
-            copy.soundType = source.soundType;
-            copy.lightEmission = source.lightEmission;
-            copy.explosionResistance = source.explosionResistance;
-            copy.destroyTime = source.destroyTime;
-            copy.requiresCorrectToolForDrops = source.requiresCorrectToolForDrops;
-            copy.isRandomlyTicking = source.isRandomlyTicking;
-            copy.friction = source.friction;
-            copy.speedFactor = source.speedFactor;
-            copy.jumpFactor = source.jumpFactor;
-            copy.canOcclude = source.canOcclude;
-            copy.isAir = source.isAir;
-            copy.liquid = source.liquid;
-            copy.replaceable = source.replaceable;
-            copy.hasDrops = source.hasDrops;
-            copy.dynamicShape = source.dynamicShape;
-            copy.ignitedByLava = source.ignitedByLava;
-            copy.pushReaction = source.pushReaction;
-            copy.isRedstoneConductor = source.isRedstoneConductor;
-            copy.isSuffocating = source.isSuffocating;
-            copy.isViewBlocking = source.isViewBlocking;
-            return copy;
-        }
-
-        public static Properties ofLegacyCopy(BlockBehaviour block) {
-            return ofFullCopy(block);
-        }
-
         public Properties mapColor(MapColor color) {
             this.mapColor = state -> color;
-            return this;
-        }
-
-        public Properties mapColor(Function<BlockState, MapColor> color) {
-            this.mapColor = color;
             return this;
         }
 
@@ -208,21 +171,6 @@ public abstract class BlockBehaviour {
 
         public Properties noOcclusion() {
             this.canOcclude = false;
-            return this;
-        }
-
-        public Properties friction(float friction) {
-            this.friction = friction;
-            return this;
-        }
-
-        public Properties speedFactor(float factor) {
-            this.speedFactor = factor;
-            return this;
-        }
-
-        public Properties jumpFactor(float factor) {
-            this.jumpFactor = factor;
             return this;
         }
 
@@ -265,11 +213,6 @@ public abstract class BlockBehaviour {
             return this;
         }
 
-        public Properties dynamicShape() {
-            this.dynamicShape = true;
-            return this;
-        }
-
         public Properties noLootTable() {
             this.hasDrops = false;
             return this;
@@ -305,30 +248,7 @@ public abstract class BlockBehaviour {
             return this;
         }
 
-        public Properties isRedstoneConductor(StatePredicate predicate) {
-            this.isRedstoneConductor = predicate;
-            return this;
-        }
-
-        public Properties isSuffocating(StatePredicate predicate) {
-            this.isSuffocating = predicate;
-            return this;
-        }
-
-        public Properties isViewBlocking(StatePredicate predicate) {
-            this.isViewBlocking = predicate;
-            return this;
-        }
-
         // ---- host-side reads ----
-
-        public float getDestroyTime() {
-            return destroyTime;
-        }
-
-        public float getExplosionResistance() {
-            return explosionResistance;
-        }
 
         public boolean hasCollision() {
             return hasCollision;
@@ -352,14 +272,6 @@ public abstract class BlockBehaviour {
 
         public boolean isRequiresCorrectToolForDrops() {
             return requiresCorrectToolForDrops;
-        }
-
-        public PushReaction getPushReaction() {
-            return pushReaction;
-        }
-
-        public SoundType getSoundType() {
-            return soundType;
         }
     }
 }

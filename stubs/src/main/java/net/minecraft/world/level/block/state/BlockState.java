@@ -47,10 +47,6 @@ public class BlockState extends StateHolder<Block, BlockState> {
         return owner == block;
     }
 
-    public boolean is(Holder<Block> holder) {
-        return holder.value() == owner;
-    }
-
     /** True when the block's registry id is listed in the tag (data/&lt;ns&gt;/tags/block/&lt;path&gt;.json). */
     public boolean is(TagKey<Block> tag) {
         ResourceLocation id = BuiltInRegistries.BLOCK.getKey(owner);
@@ -97,36 +93,12 @@ public class BlockState extends StateHolder<Block, BlockState> {
         return owner.properties().isRedstoneConductor.test(this, level, pos);
     }
 
-    public int getLightEmission() {
-        return owner.properties().lightEmission.applyAsInt(this);
-    }
-
-    public int getLightEmission(BlockGetter level, BlockPos pos) {
-        return getLightEmission();
-    }
-
-    public PushReaction getPistonPushReaction() {
-        return owner.getPistonPushReaction(this);
-    }
-
-    public MapColor getMapColor(BlockGetter level, BlockPos pos) {
-        return owner.properties().mapColor.apply(this);
-    }
-
-    public SoundType getSoundType() {
-        return owner.properties().getSoundType();
-    }
-
     public FluidState getFluidState() {
         return owner.getFluidState(this);
     }
 
     public RenderShape getRenderShape() {
         return owner.getRenderShape(this);
-    }
-
-    public boolean isRandomlyTicking() {
-        return owner.isRandomlyTicking(this);
     }
 
     public boolean isSignalSource() {
@@ -141,22 +113,10 @@ public class BlockState extends StateHolder<Block, BlockState> {
         return owner.getDirectSignal(this, level, pos, direction);
     }
 
-    public boolean hasAnalogOutputSignal() {
-        return owner.hasAnalogOutputSignal(this);
-    }
-
-    public int getAnalogOutputSignal(Level level, BlockPos pos) {
-        return owner.getAnalogOutputSignal(this, level, pos);
-    }
-
     // ---- behaviour forwarded to the block, called by the level ----
 
     public void tick(ServerLevel level, BlockPos pos, RandomSource random) {
         owner.tick(this, level, pos, random);
-    }
-
-    public void randomTick(ServerLevel level, BlockPos pos, RandomSource random) {
-        owner.randomTick(this, level, pos, random);
     }
 
     public void onPlace(Level level, BlockPos pos, BlockState oldState, boolean movedByPiston) {

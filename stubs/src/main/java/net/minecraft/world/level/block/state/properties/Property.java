@@ -25,15 +25,6 @@ public abstract class Property<T extends Comparable<T>> {
 
     public abstract String getName(T value);
 
-    public Optional<T> getValue(String text) {
-        for (T value : getPossibleValues()) {
-            if (getName(value).equals(text)) {
-                return Optional.of(value);
-            }
-        }
-        return Optional.empty();
-    }
-
     @Override
     public boolean equals(Object o) {
         return this == o || o instanceof Property<?> p && name.equals(p.name) && valueClass == p.valueClass
