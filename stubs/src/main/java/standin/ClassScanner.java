@@ -25,7 +25,6 @@ import org.objectweb.asm.ClassVisitor;
 import org.objectweb.asm.Opcodes;
 
 public final class ClassScanner {
-    /** One class and the annotations on it: descriptor to (attribute name to value; enums as names, arrays as lists). */
     public record ScannedClass(String name, Map<String, Map<String, Object>> annotations) {
         public boolean has(Class<?> annotation) {
             return annotations.containsKey(descriptor(annotation));
@@ -43,7 +42,6 @@ public final class ClassScanner {
     private ClassScanner() {
     }
 
-    /** Every class under the given package paths (like "com/welradex/"), in class-path order. */
     public static List<ScannedClass> scan(ClassLoader loader, String... packagePaths) {
         Map<String, ScannedClass> found = new LinkedHashMap<>();
         try {

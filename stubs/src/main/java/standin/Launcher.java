@@ -51,16 +51,13 @@ import standin.plugins.JeiRuntime;
 public final class Launcher {
     public static final String MOD_ID = "mekanism_better_antimatter";
 
-    /** Packages searched for @Mod, @EventBusSubscriber, @JeiPlugin and @WailaPlugin classes. */
     private static final String[] SCANNED_PACKAGES = {"mekanism/", "com/welradex/"};
 
-    /** Registries are filled in this order; any other registry follows in the order it was added. */
     private static final List<String> REGISTRY_ORDER = List.of(
             "neoforge:attachment_types", "mekanism:chemical", "minecraft:block", "minecraft:fluid", "minecraft:item",
             "minecraft:block_entity_type", "minecraft:menu", "minecraft:creative_mode_tab", "minecraft:armor_material",
             "mekanism:module");
 
-    /** A constructed mod: its id, entry object, mod bus and container. */
     public record LoadedMod(String modId, Object instance, IEventBus modBus, ModContainer container, String packageName) {
     }
 
@@ -76,7 +73,6 @@ public final class Launcher {
     private static boolean clientBooted;
 
     static {
-        // The event bus logs through log4j-api; without an implementation it should log plainly, not complain.
         if (System.getProperty("log4j2.loggerContextFactory") == null) {
             System.setProperty("log4j2.loggerContextFactory", "org.apache.logging.log4j.simple.SimpleLoggerContextFactory");
         }
@@ -85,10 +81,6 @@ public final class Launcher {
     private Launcher() {
     }
 
-    /**
-     * Usage: {@code standin.Launcher [--client] [ticks]}. Boots the mod, ticks a fresh level, stops the
-     * server and prints what the mod registered.
-     */
     public static void main(String[] args) {
         boolean client = false;
         int ticks = 20;
@@ -108,12 +100,6 @@ public final class Launcher {
         printSummary(ticks, level);
     }
 
-    /**
-     * Does NeoForge's part of the start once per JVM: builds the mod buses, constructs the mods, registers
-     * the event subscribers, posts registration, capability, setup, payload and IMC events, and lets JEI and
-     * Jade load. With {@code client} the client subscribers, screen and renderer events, JEI and Jade's client
-     * side are added too; a later client boot after a server boot adds just that part.
-     */
     public static synchronized void boot(boolean client) {
         if (!booted) {
             booted = true;
@@ -125,18 +111,15 @@ public final class Launcher {
         }
     }
 
-    /** A fresh, empty server level. */
     public static ServerLevel createLevel() {
         return new ServerLevel();
     }
 
-    /** Posts ServerStoppedEvent on the game bus, as the server does when it stops. */
     public static void stopServer() {
         NeoForge.EVENT_BUS.post(new ServerStoppedEvent());
     }
 
     private static void bootCommon() {
-        // The game bus and NeoForge's own registries exist before any mod.
         NeoForgeRegistries.ATTACHMENT_TYPES.key();
         NeoForge.EVENT_BUS.start();
         classes = ClassScanner.scan(classLoader(), SCANNED_PACKAGES);
@@ -169,7 +152,6 @@ public final class Launcher {
                 modClasses.add(scanned);
             }
         }
-        // Mekanism loads before the add-ons that depend on it. Its stand-in has no entry class, only its content.
         modClasses.sort((a, b) -> Boolean.compare(!"mekanism".equals(modId(a)), !"mekanism".equals(modId(b))));
         if (modClasses.stream().noneMatch(scanned -> "mekanism".equals(modId(scanned)))) {
             IEventBus mekanismBus = BusBuilder.builder().markerType(IModBusEvent.class).build();
@@ -221,7 +203,6 @@ public final class Launcher {
         throw new IllegalStateException("Mod class " + modClass.getName() + " has no constructor taking (IEventBus, ModContainer)");
     }
 
-    /** Registers the @EventBusSubscriber classes meant for this side on the bus each names. */
     private static void registerSubscribers(Dist side) {
         for (ScannedClass scanned : classes) {
             if (!scanned.has(EventBusSubscriber.class) || REGISTERED_SUBSCRIBERS.contains(scanned.name())) {
@@ -351,8 +332,6 @@ public final class Launcher {
         }
         System.out.println("ticks run: " + ticks + " (game time " + level.getGameTime() + ")");
     }
-
-    // Host-side queries for tests.
 
     public static List<LoadedMod> mods() {
         return Collections.unmodifiableList(MODS);

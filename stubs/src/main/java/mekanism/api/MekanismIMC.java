@@ -10,7 +10,6 @@ import java.util.Map;
 import mekanism.api.providers.IModuleDataProvider;
 
 public final class MekanismIMC {
-
     public static final String ADD_MEKA_TOOL_MODULES = "add_meka_tool_modules";
     public static final String ADD_MEKA_SUIT_HELMET_MODULES = "add_meka_suit_helmet_modules";
     public static final String ADD_MEKA_SUIT_BODYARMOR_MODULES = "add_meka_suit_bodyarmor_modules";
@@ -58,12 +57,10 @@ public final class MekanismIMC {
         }
     }
 
-    /** Host side: the modules received for one message kind (one of the ADD_* constants), in order. */
     public static List<IModuleDataProvider<?>> getReceived(String method) {
         return Collections.unmodifiableList(RECEIVED.getOrDefault(method, List.of()));
     }
 
-    /** Host side: whether the module may be installed in gear of the given message kind. */
     public static boolean accepts(String method, IModuleDataProvider<?> module) {
         for (IModuleDataProvider<?> received : getReceived(method)) {
             if (received == module || received.getModuleData() == module.getModuleData()) {

@@ -11,7 +11,6 @@ public enum RelativeSide {
     TOP,
     BOTTOM;
 
-    /** The world direction of this side for a block facing {@code facing} (a horizontal direction). */
     public Direction getDirection(Direction facing) {
         if (facing == Direction.UP || facing == Direction.DOWN) {
             facing = Direction.NORTH;
@@ -26,7 +25,6 @@ public enum RelativeSide {
         };
     }
 
-    /** Which relative side the world direction {@code side} is for a block facing {@code facing}. */
     public static RelativeSide fromDirections(Direction facing, Direction side) {
         for (RelativeSide relative : values()) {
             if (relative.getDirection(facing) == side) {

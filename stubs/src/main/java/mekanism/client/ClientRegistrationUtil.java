@@ -11,25 +11,17 @@ import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.neoforged.neoforge.client.event.RegisterMenuScreensEvent;
 
 public final class ClientRegistrationUtil {
-
     private ClientRegistrationUtil() {
     }
 
-    /** Binds the screen factory to the registered menu type (the event keeps it for the host to open screens). */
     public static <C extends AbstractContainerMenu, U extends GuiMekanism<C>> void registerScreen(RegisterMenuScreensEvent event,
           ContainerTypeRegistryObject<C> type, ScreenFactory<C, U> factory) {
         MenuScreens.ScreenConstructor<C, U> constructor = factory::create;
         event.register(type.get(), constructor);
     }
 
-    /**
-     * Builds a Mekanism screen for its menu. Unlike MenuScreens.ScreenConstructor its screen type has no
-     * intersection bound, so constructor references of generic screens (e.g. {@code ScrubberScreen::new})
-     * can be inferred.
-     */
     @FunctionalInterface
     public interface ScreenFactory<C extends AbstractContainerMenu, U> {
-
         U create(C container, Inventory inv, Component title);
     }
 }

@@ -11,17 +11,11 @@ import net.minecraft.resources.ResourceLocation;
 import net.neoforged.bus.api.IEventBus;
 
 public final class Mekanism {
-
     public static final String MODID = "mekanism";
 
     private Mekanism() {
     }
 
-    /**
-     * Host side (the launcher calls this with the mod bus before posting the registration events):
-     * attaches Mekanism's own deferred registers (chemicals, blocks, items, block entity types, armour
-     * materials) so Mekanism's content is registered under the "mekanism" namespace.
-     */
     public static void registerContent(IEventBus modEventBus) {
         MekanismChemicals.CHEMICALS.register(modEventBus);
         MekanismBlocks.BLOCKS.register(modEventBus);

@@ -10,7 +10,6 @@ public final class Util {
     private Util() {
     }
 
-    /** "type.namespace.path" (slashes in the path become dots), or "type.unregistered_sadface" for null. */
     public static String makeDescriptionId(String type, @Nullable ResourceLocation id) {
         return id == null ? type + ".unregistered_sadface" : type + "." + id.getNamespace() + "." + id.getPath().replace('/', '.');
     }

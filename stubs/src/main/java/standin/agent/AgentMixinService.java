@@ -28,7 +28,6 @@ public class AgentMixinService extends MixinServiceAbstract implements IClassPro
         return ClassLoader.getSystemClassLoader();
     }
 
-    /** The transformer Mixin offered to this service. */
     IMixinTransformer createTransformer() {
         return getInternal(IMixinTransformerFactory.class).createTransformer();
     }

@@ -13,7 +13,6 @@ import org.spongepowered.asm.mixin.transformer.IMixinTransformer;
 import org.spongepowered.asm.service.MixinService;
 
 public final class MixinAgent implements ClassFileTransformer {
-    /** The mixin config named by the mod's neoforge.mods.toml. */
     public static final String CONFIG = "mekanism_better_antimatter.mixins.json";
 
     private static final String[] SKIPPED = {
@@ -30,7 +29,6 @@ public final class MixinAgent implements ClassFileTransformer {
     public static void premain(String args, Instrumentation instrumentation) throws ReflectiveOperationException {
         MixinBootstrap.init();
         Mixins.addConfiguration(CONFIG);
-        // Mixin moves through its phases when the launcher says so; the stand-in goes straight to DEFAULT.
         Method gotoPhase = MixinEnvironment.class.getDeclaredMethod("gotoPhase", MixinEnvironment.Phase.class);
         gotoPhase.setAccessible(true);
         gotoPhase.invoke(null, MixinEnvironment.Phase.INIT);
@@ -54,8 +52,6 @@ public final class MixinAgent implements ClassFileTransformer {
             byte[] transformed = transformer.transformClassBytes(name, name, bytes);
             return transformed == bytes ? null : transformed;
         } catch (Throwable failure) {
-            // The JVM would ignore an exception from here and load the class without its mixins,
-            // so a mixin that fails to apply ends the run instead, as it ends the game.
             System.err.println("[MixinAgent] Mixin transformation of " + name + " failed; stopping.");
             failure.printStackTrace();
             System.err.flush();

@@ -38,12 +38,10 @@ public class JadeRuntime implements IWailaCommonRegistration, IWailaClientRegist
     private final List<ComponentProvider> componentProviders = new ArrayList<>();
     private final Map<ResourceLocation, Boolean> config = new LinkedHashMap<>();
 
-    /** Calls each plugin's common registration. */
     public void loadCommon(List<IWailaPlugin> plugins) {
         plugins.forEach(plugin -> plugin.register(this));
     }
 
-    /** Calls each plugin's client registration. */
     public void loadClient(List<IWailaPlugin> plugins) {
         plugins.forEach(plugin -> plugin.registerClient(this));
     }
@@ -66,13 +64,11 @@ public class JadeRuntime implements IWailaCommonRegistration, IWailaClientRegist
         config.put(key, defaultValue);
     }
 
-    /** A toggle's value; providers whose id has no toggle are on. */
     @Override
     public boolean get(ResourceLocation key) {
         return config.getOrDefault(key, true);
     }
 
-    /** Host/test side: sets a config toggle, as a player would in Jade's settings. */
     public void setConfig(ResourceLocation key, boolean value) {
         if (!config.containsKey(key)) {
             throw new IllegalArgumentException("No Jade config " + key);
@@ -92,7 +88,6 @@ public class JadeRuntime implements IWailaCommonRegistration, IWailaClientRegist
         return Collections.unmodifiableMap(config);
     }
 
-    /** The server data Jade would send for the block at pos: every matching data provider fills one tag. */
     public CompoundTag serverData(Level level, BlockPos pos, @Nullable Player player) {
         CompoundTag data = new CompoundTag();
         BlockAccessor accessor = new BlockAccessor(level, pos, player, new CompoundTag());
@@ -107,7 +102,6 @@ public class JadeRuntime implements IWailaCommonRegistration, IWailaClientRegist
         return data;
     }
 
-    /** The tooltip lines a player looking at pos would see, built from the server data and block components. */
     public List<Component> tooltip(Level level, BlockPos pos, @Nullable Player player) {
         BlockAccessor accessor = new BlockAccessor(level, pos, player, serverData(level, pos, player));
         Lines tooltip = new Lines();
@@ -119,7 +113,6 @@ public class JadeRuntime implements IWailaCommonRegistration, IWailaClientRegist
         return tooltip.getLines();
     }
 
-    /** A plain tooltip that keeps its lines. */
     public static class Lines implements ITooltip {
         private final List<Component> lines = new ArrayList<>();
 

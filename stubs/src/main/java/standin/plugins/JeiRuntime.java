@@ -20,7 +20,6 @@ public class JeiRuntime implements IRecipeRegistration {
     private final List<ResourceLocation> pluginUids = new ArrayList<>();
     private final Map<Item, List<List<Component>>> infoPages = new LinkedHashMap<>();
 
-    /** Lets each plugin register, as JEI does when it starts. Duplicate plugin ids are refused. */
     public void load(List<IModPlugin> plugins) {
         for (IModPlugin plugin : plugins) {
             ResourceLocation uid = plugin.getPluginUid();
@@ -55,19 +54,16 @@ public class JeiRuntime implements IRecipeRegistration {
         return Collections.unmodifiableList(pluginUids);
     }
 
-    /** Every info page of an item, each a list of lines, in registration order. */
     public List<List<Component>> getInfoPages(ItemLike item) {
         return Collections.unmodifiableList(infoPages.getOrDefault(item.asItem(), List.of()));
     }
 
-    /** All info lines of an item, in order. */
     public List<Component> getInfo(ItemLike item) {
         List<Component> lines = new ArrayList<>();
         getInfoPages(item).forEach(lines::addAll);
         return lines;
     }
 
-    /** The items that have info pages, in registration order. */
     public List<Item> getItemsWithInfo() {
         return List.copyOf(infoPages.keySet());
     }

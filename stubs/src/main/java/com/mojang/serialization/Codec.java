@@ -13,7 +13,6 @@ public interface Codec<A> {
 
     <T> DataResult<A> parse(DynamicOps<T> ops, T input);
 
-    /** A codec from two functions. */
     static <A> Codec<A> of(Encoder<A> encoder, Decoder<A> decoder) {
         return new Codec<>() {
             @Override
@@ -73,7 +72,6 @@ public interface Codec<A> {
         });
     }
 
-    /** Lambda-friendly writer: ops are passed as a raw DynamicOps so one lambda serves every format. */
     interface NumberWriterFn<N> {
         Object write(DynamicOps<Object> ops, N value);
 
@@ -103,7 +101,6 @@ public interface Codec<A> {
         };
     }
 
-    /** A required field of a record. */
     default MapCodec<A> fieldOf(String name) {
         Codec<A> self = this;
         return new MapCodec<>() {

@@ -35,7 +35,6 @@ public final class DataResult<R> {
         return isSuccess() ? Optional.ofNullable(value) : Optional.empty();
     }
 
-    /** The error message, or empty on success. */
     public Optional<String> message() {
         return error == null ? Optional.empty() : Optional.of(error.get());
     }

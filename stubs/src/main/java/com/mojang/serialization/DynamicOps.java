@@ -23,10 +23,8 @@ public interface DynamicOps<T> {
 
     T createString(String value);
 
-    /** A list of already-encoded elements. */
     T createList(List<T> elements);
 
-    /** A map of already-encoded values by field name. */
     T createMap(Map<String, T> entries);
 
     DataResult<Number> getNumberValue(T input);

@@ -9,14 +9,12 @@ import java.util.function.Function;
 public abstract class MapCodec<A> {
     public abstract <T> DataResult<A> decode(DynamicOps<T> ops, Map<String, T> input);
 
-    /** Puts the value's entries into {@code output}. */
     public abstract <T> DataResult<Void> encode(A input, DynamicOps<T> ops, Map<String, T> output);
 
     public <O> RecordCodecBuilder<O, A> forGetter(Function<O, A> getter) {
         return RecordCodecBuilder.of(getter, this);
     }
 
-    /** The codec of a whole map holding these entries. */
     public Codec<A> codec() {
         MapCodec<A> self = this;
         return new Codec<>() {

@@ -13,7 +13,6 @@ import mekanism.api.chemical.attribute.ChemicalAttributeValidator;
 import org.jetbrains.annotations.Nullable;
 
 public class BasicChemicalTank implements IChemicalTank {
-
     protected static final BiPredicate<ChemicalStack, AutomationType> ALWAYS = (stack, type) -> true;
     protected static final BiPredicate<ChemicalStack, AutomationType> NOT_EXTERNAL = (stack, type) -> type != AutomationType.EXTERNAL;
     protected static final BiPredicate<ChemicalStack, AutomationType> INTERNAL_ONLY = (stack, type) -> type == AutomationType.INTERNAL;
@@ -38,27 +37,22 @@ public class BasicChemicalTank implements IChemicalTank {
         this.listener = listener;
     }
 
-    /** Accepts any chemical, from anyone. */
     public static BasicChemicalTank create(long capacity, @Nullable IContentsListener listener) {
         return new BasicChemicalTank(capacity, ALWAYS, ALWAYS, s -> true, null, listener);
     }
 
-    /** Accepts valid chemicals from anyone and lets anyone extract. */
     public static BasicChemicalTank createModern(long capacity, Predicate<ChemicalStack> validator, @Nullable IContentsListener listener) {
         return new BasicChemicalTank(capacity, ALWAYS, ALWAYS, validator, null, listener);
     }
 
-    /** Input tank: anyone may insert valid chemicals; only the machine (or a player) may extract. */
     public static BasicChemicalTank inputModern(long capacity, Predicate<ChemicalStack> validator, @Nullable IContentsListener listener) {
         return new BasicChemicalTank(capacity, NOT_EXTERNAL, ALWAYS, validator, null, listener);
     }
 
-    /** Output tank: only the machine may insert; anyone may extract. */
     public static BasicChemicalTank output(long capacity, @Nullable IContentsListener listener) {
         return new BasicChemicalTank(capacity, ALWAYS, INTERNAL_ONLY, s -> true, null, listener);
     }
 
-    /** Any of the factories above with an explicit attribute validator (e.g. ALWAYS_ALLOW for radioactive chemicals). */
     public static BasicChemicalTank create(long capacity, BiPredicate<ChemicalStack, AutomationType> canExtract,
           BiPredicate<ChemicalStack, AutomationType> canInsert, Predicate<ChemicalStack> validator,
           @Nullable ChemicalAttributeValidator attributeValidator, @Nullable IContentsListener listener) {

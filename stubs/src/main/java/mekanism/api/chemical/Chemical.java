@@ -4,7 +4,6 @@ package mekanism.api.chemical;
 import net.minecraft.core.Holder;
 
 public class Chemical {
-
     private final int tint;
     private final double radioactivity;
     private final boolean hidden;
@@ -21,7 +20,6 @@ public class Chemical {
         this.empty = empty;
     }
 
-    /** Creates the one "no chemical" type; used by {@link ChemicalStack#EMPTY}. */
     static Chemical createEmpty() {
         return new Chemical(ChemicalBuilder.builder().tint(0), true);
     }

@@ -2,7 +2,6 @@
 package mekanism.api.chemical;
 
 public class ChemicalBuilder {
-
     private int tint = 0xFFFFFF;
     private double radioactivity;
     private boolean hidden;
@@ -19,7 +18,6 @@ public class ChemicalBuilder {
         return this;
     }
 
-    /** Sieverts per mB dumped into the world; zero means not radioactive. */
     public ChemicalBuilder radioactivity(double radioactivity) {
         this.radioactivity = radioactivity;
         return this;

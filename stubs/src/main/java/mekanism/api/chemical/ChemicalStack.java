@@ -6,7 +6,6 @@ import java.util.Objects;
 import net.minecraft.core.Holder;
 
 public final class ChemicalStack {
-
     public static final Chemical EMPTY_CHEMICAL = Chemical.createEmpty();
     public static final ChemicalStack EMPTY = new ChemicalStack(EMPTY_CHEMICAL, 0);
 

@@ -4,7 +4,6 @@ package mekanism.api.chemical;
 import mekanism.api.Action;
 
 public interface IChemicalHandler {
-
     int getChemicalTanks();
 
     ChemicalStack getChemicalInTank(int tank);
@@ -13,25 +12,21 @@ public interface IChemicalHandler {
 
     boolean isValid(int tank, ChemicalStack stack);
 
-    /** Returns the remainder. */
     ChemicalStack insertChemical(int tank, ChemicalStack stack, Action action);
 
     ChemicalStack extractChemical(int tank, long amount, Action action);
 
-    /** Inserts into the tanks in order; returns the remainder. */
     default ChemicalStack insertChemical(ChemicalStack stack, Action action) {
         ChemicalStack toInsert = stack;
         for (int tank = 0; tank < getChemicalTanks() && !toInsert.isEmpty(); tank++) {
             ChemicalStack remainder = insertChemical(tank, toInsert, action);
             if (remainder.getAmount() < toInsert.getAmount()) {
-                // Only simulate against the untouched remainder in later tanks.
                 toInsert = remainder;
             }
         }
         return toInsert;
     }
 
-    /** Extracts up to the stack's amount of the stack's chemical from the tanks in order. */
     default ChemicalStack extractChemical(ChemicalStack stack, Action action) {
         if (stack.isEmpty()) {
             return ChemicalStack.EMPTY;
@@ -46,7 +41,6 @@ public interface IChemicalHandler {
         return stack.copyWithAmount(taken);
     }
 
-    /** Extracts up to {@code amount} of the first non-empty tank's chemical. */
     default ChemicalStack extractChemical(long amount, Action action) {
         for (int tank = 0; tank < getChemicalTanks(); tank++) {
             ChemicalStack inTank = getChemicalInTank(tank);

@@ -6,23 +6,18 @@ import mekanism.api.AutomationType;
 import mekanism.api.IContentsListener;
 
 public interface IChemicalTank extends IContentsListener {
-
     ChemicalStack getStack();
 
-    /** Sets the contents, checking validity. */
     void setStack(ChemicalStack stack);
 
-    /** Sets the contents without validity checks. */
     void setStackUnchecked(ChemicalStack stack);
 
     long getCapacity();
 
     boolean isValid(ChemicalStack stack);
 
-    /** Inserts and returns what did not fit. */
     ChemicalStack insert(ChemicalStack stack, Action action, AutomationType automationType);
 
-    /** Extracts up to {@code amount} and returns what was (or would be) taken. */
     ChemicalStack extract(long amount, Action action, AutomationType automationType);
 
     default boolean isEmpty() {
@@ -45,6 +40,5 @@ public interface IChemicalTank extends IContentsListener {
         setStack(ChemicalStack.EMPTY);
     }
 
-    /** Sets the stored amount (clamped to the capacity) and returns the new amount. */
     long setStackSize(long amount, Action action);
 }

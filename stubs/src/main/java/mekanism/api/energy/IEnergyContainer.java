@@ -6,17 +6,14 @@ import mekanism.api.AutomationType;
 import mekanism.api.IContentsListener;
 
 public interface IEnergyContainer extends IContentsListener {
-
     long getEnergy();
 
     void setEnergy(long energy);
 
     long getMaxEnergy();
 
-    /** Inserts up to {@code amount}; returns the part that did not fit. */
     long insert(long amount, Action action, AutomationType automationType);
 
-    /** Extracts up to {@code amount}; returns what was (or would be) taken. */
     long extract(long amount, Action action, AutomationType automationType);
 
     default long getNeeded() {

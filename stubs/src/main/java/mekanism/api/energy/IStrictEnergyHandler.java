@@ -4,19 +4,16 @@ package mekanism.api.energy;
 import mekanism.api.Action;
 
 public interface IStrictEnergyHandler {
-
     int getEnergyContainerCount();
 
     long getEnergy(int container);
 
     long getMaxEnergy(int container);
 
-    /** Returns the part that did not fit. */
     long insertEnergy(int container, long amount, Action action);
 
     long extractEnergy(int container, long amount, Action action);
 
-    /** Inserts across the containers in order; returns the part that did not fit. */
     default long insertEnergy(long amount, Action action) {
         long toInsert = amount;
         for (int i = 0; i < getEnergyContainerCount() && toInsert > 0; i++) {

@@ -8,7 +8,6 @@ import mekanism.api.IContentsListener;
 import net.neoforged.neoforge.fluids.FluidStack;
 
 public interface IExtendedFluidTank extends IContentsListener {
-
     FluidStack getFluid();
 
     void setStack(FluidStack stack);
@@ -19,7 +18,6 @@ public interface IExtendedFluidTank extends IContentsListener {
 
     boolean isFluidValid(FluidStack stack);
 
-    /** Returns the remainder. */
     FluidStack insert(FluidStack stack, Action action, AutomationType automationType);
 
     FluidStack extract(int amount, Action action, AutomationType automationType);

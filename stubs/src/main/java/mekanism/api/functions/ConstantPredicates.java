@@ -5,7 +5,6 @@ import java.util.function.BiPredicate;
 import java.util.function.Predicate;
 
 public final class ConstantPredicates {
-
     private ConstantPredicates() {
     }
 

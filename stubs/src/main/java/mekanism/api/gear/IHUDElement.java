@@ -5,7 +5,6 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 
 public interface IHUDElement {
-
     ResourceLocation getIcon();
 
     Component getText();

@@ -8,7 +8,6 @@ import net.minecraft.world.item.ItemStack;
 import org.jetbrains.annotations.Nullable;
 
 public interface IModule<MODULE extends ICustomModule<MODULE>> {
-
     MODULE getCustomInstance();
 
     ModuleData<MODULE> getData();
@@ -17,7 +16,6 @@ public interface IModule<MODULE extends ICustomModule<MODULE>> {
 
     boolean isEnabled();
 
-    /** The energy container of the item the module is installed in, if it has one. */
     @Nullable
     IEnergyContainer getEnergyContainer(ItemStack stack);
 }

@@ -8,7 +8,6 @@ import mekanism.api.providers.IModuleDataProvider;
 import org.jetbrains.annotations.Nullable;
 
 public interface IModuleContainer {
-
     Collection<? extends IModule<?>> modules();
 
     @Nullable

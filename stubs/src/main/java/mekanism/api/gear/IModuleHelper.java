@@ -10,7 +10,6 @@ import net.minecraft.world.item.ItemStack;
 import org.jetbrains.annotations.Nullable;
 
 public interface IModuleHelper {
-
     IModuleHelper INSTANCE = mekanism.common.attachments.component.ItemModules.HELPER;
 
     @Nullable

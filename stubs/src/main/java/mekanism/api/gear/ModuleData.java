@@ -9,7 +9,6 @@ import mekanism.api.providers.IModuleDataProvider;
 import net.minecraft.world.level.ItemLike;
 
 public class ModuleData<MODULE extends ICustomModule<MODULE>> implements IModuleDataProvider<MODULE> {
-
     private final Supplier<MODULE> customModule;
     private final Supplier<? extends ItemLike> itemProvider;
     private final int maxStackSize;
@@ -42,7 +41,6 @@ public class ModuleData<MODULE extends ICustomModule<MODULE>> implements IModule
     }
 
     public static class ModuleDataBuilder<MODULE extends ICustomModule<MODULE>> {
-
         private final Supplier<MODULE> customModule;
         private final Supplier<? extends ItemLike> itemProvider;
         private int maxStackSize = 1;
@@ -59,7 +57,6 @@ public class ModuleData<MODULE extends ICustomModule<MODULE>> implements IModule
             return new ModuleDataBuilder<>(customModule, itemProvider);
         }
 
-        /** A module with no behaviour of its own: only whether it is installed matters. */
         public static ModuleDataBuilder<MarkerModule> marker(Supplier<? extends ItemLike> itemProvider) {
             return new ModuleDataBuilder<>(MarkerModule::new, itemProvider);
         }
@@ -78,7 +75,6 @@ public class ModuleData<MODULE extends ICustomModule<MODULE>> implements IModule
         }
     }
 
-    /** The custom instance of marker modules. */
     public static final class MarkerModule implements ICustomModule<MarkerModule> {
     }
 }

@@ -4,8 +4,6 @@ package mekanism.api.heat;
 import mekanism.api.IContentsListener;
 
 public interface IHeatCapacitor extends IContentsListener {
-
-    /** Temperature in Kelvin. */
     double getTemperature();
 
     double getHeatCapacity();
@@ -14,6 +12,5 @@ public interface IHeatCapacitor extends IContentsListener {
 
     void setHeat(double heat);
 
-    /** Adds (or with a negative value removes) heat. */
     void handleHeat(double transfer);
 }

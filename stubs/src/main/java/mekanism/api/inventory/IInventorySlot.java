@@ -8,12 +8,10 @@ import mekanism.api.IContentsListener;
 import net.minecraft.world.item.ItemStack;
 
 public interface IInventorySlot extends IContentsListener {
-
     ItemStack getStack();
 
     void setStack(ItemStack stack);
 
-    /** Returns the remainder. */
     ItemStack insertItem(ItemStack stack, Action action, AutomationType automationType);
 
     ItemStack extractItem(int amount, Action action, AutomationType automationType);
@@ -30,7 +28,6 @@ public interface IInventorySlot extends IContentsListener {
         return getStack().getCount();
     }
 
-    /** Sets the count (clamped to the limit); returns the new count. */
     int setStackSize(int amount, Action action);
 
     default int growStack(int amount, Action action) {
@@ -38,7 +35,6 @@ public interface IInventorySlot extends IContentsListener {
         return setStackSize(current + amount, action) - current;
     }
 
-    /** Shrinks by up to {@code amount}; returns how many were removed. */
     default int shrinkStack(int amount, Action action) {
         return -growStack(-amount, action);
     }

@@ -2,7 +2,6 @@
 package mekanism.api.math;
 
 public final class MathUtils {
-
     private MathUtils() {
     }
 

@@ -6,7 +6,6 @@ import mekanism.api.chemical.ChemicalStack;
 
 @FunctionalInterface
 public interface IChemicalProvider {
-
     Chemical getChemical();
 
     default ChemicalStack asStack(long amount) {

@@ -6,6 +6,5 @@ import mekanism.api.gear.ModuleData;
 
 @FunctionalInterface
 public interface IModuleDataProvider<MODULE extends ICustomModule<MODULE>> {
-
     ModuleData<MODULE> getModuleData();
 }

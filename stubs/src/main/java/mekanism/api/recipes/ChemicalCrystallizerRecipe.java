@@ -9,7 +9,6 @@ import mekanism.api.recipes.ingredients.ChemicalStackIngredient;
 import net.minecraft.world.item.ItemStack;
 
 public class ChemicalCrystallizerRecipe implements Predicate<ChemicalStack> {
-
     private final ChemicalStackIngredient input;
     private final ItemStack output;
 
@@ -27,7 +26,6 @@ public class ChemicalCrystallizerRecipe implements Predicate<ChemicalStack> {
         return input;
     }
 
-    /** A fresh copy of the output for this input (empty if it does not match the type). */
     public ItemStack getOutput(ChemicalStack stack) {
         return input.testType(stack) ? output.copy() : ItemStack.EMPTY;
     }

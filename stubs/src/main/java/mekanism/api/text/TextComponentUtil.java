@@ -8,7 +8,6 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.network.chat.MutableComponent;
 
 public final class TextComponentUtil {
-
     private TextComponentUtil() {
     }
 
@@ -16,7 +15,6 @@ public final class TextComponentUtil {
         return component.withStyle(color.getChatFormatting());
     }
 
-    /** A component for a single value: components stay, lang entries translate, others become literal text. */
     public static MutableComponent getString(Object value) {
         if (value instanceof MutableComponent mutable) {
             return mutable;
@@ -30,10 +28,6 @@ public final class TextComponentUtil {
         return Component.literal(String.valueOf(value));
     }
 
-    /**
-     * Translates {@code key}: each EnumColor in {@code args} colours the argument right after it
-     * and is not itself an argument.
-     */
     public static MutableComponent smartTranslate(String key, Object... args) {
         List<Object> converted = new ArrayList<>(args.length);
         EnumColor pending = null;

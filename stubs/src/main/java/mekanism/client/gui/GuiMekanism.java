@@ -8,8 +8,6 @@ import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
 
 public abstract class GuiMekanism<CONTAINER extends AbstractContainerMenu> extends AbstractContainerScreen<CONTAINER> implements IGuiWrapper {
-
-    /** Whether the menu's slots are laid out by the screen (kept as a flag; no slot rendering here). */
     protected boolean dynamicSlots;
 
     protected GuiMekanism(CONTAINER container, Inventory inv, Component title) {
@@ -22,7 +20,6 @@ public abstract class GuiMekanism<CONTAINER extends AbstractContainerMenu> exten
         addGuiElements();
     }
 
-    /** Adds the screen's widgets; subclasses call super first. */
     protected void addGuiElements() {
     }
 
@@ -36,11 +33,9 @@ public abstract class GuiMekanism<CONTAINER extends AbstractContainerMenu> exten
         drawForegroundText(guiGraphics, mouseX, mouseY);
     }
 
-    /** Draws the screen's text over its image (coordinates relative to the image). */
     protected void drawForegroundText(GuiGraphics guiGraphics, int mouseX, int mouseY) {
     }
 
-    /** Draws the title centred at the title label's height. */
     protected void renderTitleText(GuiGraphics guiGraphics) {
         guiGraphics.drawCenteredString(font, title, imageWidth / 2, titleLabelY, 0x404040);
     }

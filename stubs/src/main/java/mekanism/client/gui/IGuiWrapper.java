@@ -2,11 +2,8 @@
 package mekanism.client.gui;
 
 public interface IGuiWrapper {
-
-    /** Left edge of the screen's image, in screen coordinates. */
     int getLeft();
 
-    /** Top edge of the screen's image, in screen coordinates. */
     int getTop();
 
     int getXSize();

@@ -20,7 +20,6 @@ import net.neoforged.neoforge.capabilities.RegisterCapabilitiesEvent;
 import org.jetbrains.annotations.Nullable;
 
 public final class Capabilities {
-
     public static final MultiTypeCapability<IChemicalHandler> CHEMICAL = new MultiTypeCapability<>(rl("chemical_handler"), IChemicalHandler.class);
     public static final MultiTypeCapability<IStrictEnergyHandler> ENERGY = new MultiTypeCapability<>(rl("energy_handler"), IStrictEnergyHandler.class);
     public static final ItemCapability<IRadiationShielding, @Nullable Void> RADIATION_SHIELDING =
@@ -33,9 +32,7 @@ public final class Capabilities {
         return ResourceLocation.fromNamespaceAndPath("mekanism", path);
     }
 
-    /** A handler type available both on block sides and on item stacks. */
     public static final class MultiTypeCapability<HANDLER> {
-
         private final BlockCapability<HANDLER, @Nullable Direction> block;
         private final ItemCapability<HANDLER, @Nullable Void> item;
 

@@ -17,7 +17,6 @@ import net.minecraft.world.item.ItemStack;
 import net.neoforged.neoforge.items.IItemHandler;
 
 public final class ContainerHandlers {
-
     private ContainerHandlers() {
     }
 

@@ -7,20 +7,15 @@ import mekanism.common.config.value.CachedIntValue;
 import mekanism.common.config.value.CachedLongValue;
 
 public final class MekanismConfig {
-
     public static final General general = new General();
 
     private MekanismConfig() {
     }
 
     public static final class General {
-
         public final CachedBooleanValue radiationEnabled = new CachedBooleanValue(true);
-        /** mB of polonium the SPS needs per mB of antimatter. */
         public final CachedIntValue spsInputPerAntimatter = new CachedIntValue(1_000);
-        /** Joules the SPS uses per mB of polonium processed. */
         public final CachedLongValue spsEnergyPerInput = new CachedLongValue(1_000_000L);
-        /** Multiplier per full set of upgrades (speed/energy). */
         public final CachedDoubleValue maxUpgradeMultiplier = new CachedDoubleValue(10);
 
         private General() {

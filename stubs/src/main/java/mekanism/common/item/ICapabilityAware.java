@@ -4,6 +4,5 @@ package mekanism.common.item;
 import net.neoforged.neoforge.capabilities.RegisterCapabilitiesEvent;
 
 public interface ICapabilityAware {
-
     void attachCapabilities(RegisterCapabilitiesEvent event);
 }

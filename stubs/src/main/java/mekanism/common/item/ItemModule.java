@@ -7,7 +7,6 @@ import mekanism.api.providers.IModuleDataProvider;
 import net.minecraft.world.item.Item;
 
 public class ItemModule extends Item {
-
     private final IModuleDataProvider<?> moduleData;
 
     public ItemModule(IModuleDataProvider<?> moduleData, Item.Properties properties) {

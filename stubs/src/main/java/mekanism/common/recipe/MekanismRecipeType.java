@@ -17,7 +17,6 @@ import net.minecraft.world.level.Level;
 import org.jetbrains.annotations.Nullable;
 
 public final class MekanismRecipeType<RECIPE, INPUT> {
-
     public static final MekanismRecipeType<ChemicalCrystallizerRecipe, ChemicalStack> CRYSTALLIZING =
           new MekanismRecipeType<>("crystallizing", (recipe, stack) -> recipe.getInput().testType(stack), ChemicalCrystallizerRecipe::test);
 
@@ -34,7 +33,6 @@ public final class MekanismRecipeType<RECIPE, INPUT> {
         return id;
     }
 
-    /** Host side: adds (or replaces) a recipe. */
     public void addRecipe(ResourceLocation recipeId, RECIPE recipe) {
         recipes.put(recipeId, recipe);
     }
@@ -47,7 +45,6 @@ public final class MekanismRecipeType<RECIPE, INPUT> {
         recipes.clear();
     }
 
-    /** The recipes in the order they were added. */
     public List<RECIPE> getRecipes(@Nullable Level level) {
         return Collections.unmodifiableList(new ArrayList<>(recipes.values()));
     }
@@ -56,9 +53,7 @@ public final class MekanismRecipeType<RECIPE, INPUT> {
         return inputCache;
     }
 
-    /** Looks recipes up by input. */
     public static final class InputCache<RECIPE, INPUT> {
-
         private final MekanismRecipeType<RECIPE, INPUT> type;
         private final BiPredicate<RECIPE, INPUT> matchesType;
         private final BiPredicate<RECIPE, INPUT> matches;
@@ -69,7 +64,6 @@ public final class MekanismRecipeType<RECIPE, INPUT> {
             this.matches = matches;
         }
 
-        /** Whether some recipe takes this input (regardless of amount). */
         public boolean containsInput(@Nullable Level level, INPUT input) {
             for (RECIPE recipe : type.getRecipes(level)) {
                 if (matchesType.test(recipe, input)) {
@@ -79,7 +73,6 @@ public final class MekanismRecipeType<RECIPE, INPUT> {
             return false;
         }
 
-        /** The first recipe the input (with its amount) satisfies, or null. */
         @Nullable
         public RECIPE findFirstRecipe(@Nullable Level level, INPUT input) {
             for (RECIPE recipe : type.getRecipes(level)) {

@@ -14,7 +14,6 @@ import net.minecraft.world.item.crafting.Ingredient;
 import net.neoforged.neoforge.registries.DeferredRegister;
 
 public final class MekanismArmorMaterials {
-
     private MekanismArmorMaterials() {
     }
 

@@ -8,7 +8,6 @@ import mekanism.common.tile.multiblock.TileEntitySPSCasing;
 import mekanism.common.tile.multiblock.TileEntitySPSPort;
 
 public final class MekanismBlockTypes {
-
     private MekanismBlockTypes() {
     }
 

@@ -13,7 +13,6 @@ import mekanism.common.tile.multiblock.TileEntitySPSPort;
 import net.minecraft.world.item.BlockItem;
 
 public final class MekanismBlocks {
-
     private MekanismBlocks() {
     }
 
@@ -27,7 +26,6 @@ public final class MekanismBlocks {
           BLOCKS.register("sps_port", () -> new BlockTile.BlockTileModel<>(MekanismBlockTypes.SPS_PORT,
                 p -> p.mapColor(BlockResourceInfo.STEEL.getMapColor())), BlockItem::new);
 
-    /** A basic pressurized tube: holds {@link #BASIC_TUBE_CAPACITY} mB per tube in its network. */
     public static final BlockRegistryObject<BlockSmallTransmitter, BlockItem> BASIC_PRESSURIZED_TUBE =
           BLOCKS.register("basic_pressurized_tube", () -> new BlockSmallTransmitter(MekanismTileEntityTypes.PRESSURIZED_TUBE), BlockItem::new);
 

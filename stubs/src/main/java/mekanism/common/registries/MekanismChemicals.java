@@ -6,7 +6,6 @@ import mekanism.common.registration.impl.ChemicalDeferredRegister;
 import mekanism.common.registration.impl.DeferredChemical;
 
 public final class MekanismChemicals {
-
     private MekanismChemicals() {
     }
 

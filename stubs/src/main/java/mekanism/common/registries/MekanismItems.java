@@ -11,7 +11,6 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.Rarity;
 
 public final class MekanismItems {
-
     private MekanismItems() {
     }
 

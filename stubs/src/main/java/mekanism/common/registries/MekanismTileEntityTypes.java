@@ -9,7 +9,6 @@ import mekanism.common.tile.multiblock.TileEntitySPSPort;
 import mekanism.common.tile.transmitter.TileEntityPressurizedTube;
 
 public final class MekanismTileEntityTypes {
-
     private MekanismTileEntityTypes() {
     }
 
@@ -25,7 +24,6 @@ public final class MekanismTileEntityTypes {
           .serverTicker(TileEntityMekanism::tickServer)
           .build();
 
-    /** The tube's network joining runs from its block's ticker (BlockSmallTransmitter). */
     public static final TileEntityTypeRegistryObject<TileEntityPressurizedTube> PRESSURIZED_TUBE = TILE_ENTITY_TYPES
           .<TileEntityPressurizedTube>mekBuilder(MekanismBlocks.BASIC_PRESSURIZED_TUBE,
                 (pos, state) -> new TileEntityPressurizedTube(MekanismBlocks.BASIC_PRESSURIZED_TUBE, pos, state, MekanismBlocks.BASIC_TUBE_CAPACITY))

@@ -12,14 +12,9 @@ import mekanism.api.energy.IStrictEnergyHandler;
 import mekanism.common.integration.energy.BlockEnergyCapabilityCache;
 
 public final class CableUtils {
-
     private CableUtils() {
     }
 
-    /**
-     * Splits the container's energy evenly among the targets that accept it (leftovers go to
-     * the next ones) and extracts what they took. Returns the energy sent.
-     */
     public static long emit(Collection<BlockEnergyCapabilityCache> targets, IEnergyContainer energyContainer) {
         if (energyContainer.isEmpty() || targets.isEmpty()) {
             return 0;

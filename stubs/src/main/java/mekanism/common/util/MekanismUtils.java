@@ -8,38 +8,29 @@ import mekanism.common.tile.component.TileComponentUpgrade;
 import mekanism.common.tile.interfaces.IUpgradeTile;
 
 public final class MekanismUtils {
-
     private MekanismUtils() {
     }
 
-    /** Installed fraction (0..1) of the upgrade's maximum. */
     private static double fractionUpgrades(IUpgradeTile tile, Upgrade upgrade) {
         TileComponentUpgrade component = tile.supportsUpgrade(upgrade) ? tile.getComponent() : null;
         return component == null ? 0 : component.getUpgrades(upgrade) / (double) upgrade.getMax();
     }
 
-    /**
-     * Energy per tick after upgrades: speed upgrades raise it (squared effect), energy
-     * upgrades lower it, each by powers of the upgrade multiplier.
-     */
     public static long getEnergyPerTick(IUpgradeTile tile, long def) {
         double multiplier = MekanismConfig.general.maxUpgradeMultiplier.get();
         double exponent = 2 * fractionUpgrades(tile, Upgrade.SPEED) - fractionUpgrades(tile, Upgrade.ENERGY);
         return MathUtils.clampToLong(def * Math.pow(multiplier, exponent));
     }
 
-    /** Ticks per operation after speed upgrades, unrounded. */
     public static double getTicksD(IUpgradeTile tile, int def) {
         double multiplier = MekanismConfig.general.maxUpgradeMultiplier.get();
         return def * Math.pow(multiplier, -fractionUpgrades(tile, Upgrade.SPEED));
     }
 
-    /** Ticks per operation after speed upgrades, at least one. */
     public static int getTicks(IUpgradeTile tile, int def) {
         return Math.max(1, MathUtils.clampToInt(getTicksD(tile, def)));
     }
 
-    /** Comparator output 0..15: 0 only when empty, 15 only when full. */
     public static int redstoneLevelFromContents(long amount, long capacity) {
         if (amount <= 0 || capacity <= 0) {
             return 0;

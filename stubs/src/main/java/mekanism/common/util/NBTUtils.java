@@ -23,7 +23,6 @@ import net.minecraft.world.level.material.Fluid;
 import net.neoforged.neoforge.fluids.FluidStack;
 
 public final class NBTUtils {
-
     private NBTUtils() {
     }
 

@@ -12,11 +12,9 @@ import net.minecraft.world.item.ItemStack;
 import org.jetbrains.annotations.Nullable;
 
 public final class StorageUtils {
-
     private StorageUtils() {
     }
 
-    /** The stack's energy container at {@code container}, or null if it has none there. */
     @Nullable
     public static IEnergyContainer getEnergyContainer(ItemStack stack, int container) {
         List<IEnergyContainer> containers = ContainerType.ENERGY.getAttachedContainers(stack);

@@ -8,7 +8,6 @@ import net.minecraft.world.level.block.entity.BlockEntity;
 import org.jetbrains.annotations.Nullable;
 
 public final class WorldUtils {
-
     private WorldUtils() {
     }
 
@@ -17,7 +16,6 @@ public final class WorldUtils {
         return level == null ? null : level.getBlockEntity(pos);
     }
 
-    /** The block entity at {@code pos} if it is of the given class. */
     @Nullable
     public static <T extends BlockEntity> T getTileEntity(Class<T> clazz, @Nullable BlockGetter level, BlockPos pos) {
         BlockEntity tile = getTileEntity(level, pos);

@@ -53,7 +53,6 @@ public enum Direction {
         return normal.getZ();
     }
 
-    /** Rotates a horizontal direction a quarter turn clockwise seen from above. */
     public Direction getClockWise() {
         return switch (this) {
             case NORTH -> EAST;

@@ -14,7 +14,6 @@ public interface Holder<T> {
 
     Optional<ResourceKey<T>> unwrapKey();
 
-    /** True when this holder's id is listed in the tag (read from data/&lt;ns&gt;/tags on the class path). */
     default boolean is(TagKey<T> tag) {
         return unwrapKey().map(k -> tag.contains(k.location())).orElse(false);
     }
@@ -27,7 +26,6 @@ public interface Holder<T> {
         return new Direct<>(value);
     }
 
-    /** A holder of an unregistered value. */
     record Direct<T>(T value) implements Holder<T> {
         @Override
         public boolean isBound() {
@@ -40,7 +38,6 @@ public interface Holder<T> {
         }
     }
 
-    /** A holder of a registry entry, bound to its value once registered. */
     final class Reference<T> implements Holder<T> {
         private final ResourceKey<T> key;
         private T value;

@@ -28,7 +28,6 @@ public class Registry<T> implements Iterable<T> {
         this(key, null);
     }
 
-    /** A registry whose lookups of unknown ids answer the value under {@code defaultKey} (like the item registry's air). */
     public Registry(ResourceKey<? extends Registry<T>> key, @Nullable ResourceLocation defaultKey) {
         this.key = key;
         this.defaultKey = defaultKey;
@@ -38,7 +37,6 @@ public class Registry<T> implements Iterable<T> {
         return key;
     }
 
-    /** Host side: adds an entry. Throws on a duplicate id or value. */
     public synchronized T register(ResourceLocation id, T value) {
         if (byId.containsKey(id)) {
             throw new IllegalStateException("Duplicate registration " + id + " in " + key.location());
@@ -106,7 +104,6 @@ public class Registry<T> implements Iterable<T> {
         return getHolder(id).orElseThrow(() -> new IllegalStateException("Missing key in " + key.location() + ": " + id.location()));
     }
 
-    /** The registered holder of the value, or a direct holder when it is not registered here. */
     public Holder<T> wrapAsHolder(T value) {
         Holder.Reference<T> ref = byValue.get(value);
         return ref == null ? Holder.direct(value) : ref;

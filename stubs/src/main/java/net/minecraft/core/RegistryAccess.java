@@ -6,7 +6,6 @@ import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceKey;
 
 public interface RegistryAccess extends HolderLookup.Provider {
-    /** Registries as registered in {@link BuiltInRegistries} (including those added with addRegistry). */
     RegistryAccess BUILT_IN = new RegistryAccess() {
     };
 

@@ -113,12 +113,10 @@ public class CompoundTag implements Tag {
         return tags.get(key) instanceof IntArrayTag a ? a.getAsArray() : new int[0];
     }
 
-    /** The compound under the key, or a new empty one (not stored) when absent. */
     public CompoundTag getCompound(String key) {
         return tags.get(key) instanceof CompoundTag c ? c : new CompoundTag();
     }
 
-    /** The list under the key if its elements are of the type (or it is empty), else a new empty list. */
     public ListTag getList(String key, int type) {
         if (tags.get(key) instanceof ListTag list && (list.isEmpty() || list.getElementType() == type)) {
             return list;

@@ -1,5 +1,4 @@
 // Stand-in for Minecraft: a heap byte buffer with helpers for game types.
-// Unlike the game's wrapper, this is itself a buffer: new FriendlyByteBuf(source) copies source's readable bytes.
 package net.minecraft.network;
 
 import io.netty.buffer.ByteBuf;

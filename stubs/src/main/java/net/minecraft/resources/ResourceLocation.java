@@ -32,7 +32,6 @@ public final class ResourceLocation implements Comparable<ResourceLocation> {
         return new ResourceLocation(DEFAULT_NAMESPACE, path);
     }
 
-    /** Parses "ns:path", or "path" in the minecraft namespace. */
     public static ResourceLocation parse(String id) {
         int colon = id.indexOf(':');
         return colon < 0 ? withDefaultNamespace(id) : new ResourceLocation(colon == 0 ? DEFAULT_NAMESPACE : id.substring(0, colon), id.substring(colon + 1));

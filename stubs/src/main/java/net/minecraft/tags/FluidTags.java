@@ -10,7 +10,6 @@ public final class FluidTags {
     public static final TagKey<Fluid> LAVA = TagKey.create(Registries.FLUID, ResourceLocation.withDefaultNamespace("lava"));
 
     static {
-        // The vanilla data pack is not on the class path; its two fluid tags are these.
         TagLoader.bind(WATER, ResourceLocation.withDefaultNamespace("water"), ResourceLocation.withDefaultNamespace("flowing_water"));
         TagLoader.bind(LAVA, ResourceLocation.withDefaultNamespace("lava"), ResourceLocation.withDefaultNamespace("flowing_lava"));
     }

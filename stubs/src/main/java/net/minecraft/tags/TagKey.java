@@ -10,7 +10,6 @@ public record TagKey<T>(ResourceKey<? extends Registry<T>> registry, ResourceLoc
         return new TagKey<>(registry, location);
     }
 
-    /** Host side: whether the entry with this id is in the tag (see {@link TagLoader}). */
     public boolean contains(ResourceLocation id) {
         return TagLoader.entries(this).contains(id);
     }

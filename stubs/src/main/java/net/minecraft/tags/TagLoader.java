@@ -26,7 +26,6 @@ public final class TagLoader {
     private TagLoader() {
     }
 
-    /** The ids in the tag: every matching json on the class path merged, nested "#tags" resolved, plus ids bound by the host. */
     public static Set<ResourceLocation> entries(TagKey<?> tag) {
         Set<ResourceLocation> cached = CACHE.get(tag);
         if (cached == null) {
@@ -36,7 +35,6 @@ public final class TagLoader {
         return cached;
     }
 
-    /** Host side: adds ids to a tag in code (for vanilla tags whose json is not on the class path). */
     public static void bind(TagKey<?> tag, ResourceLocation... ids) {
         BOUND.computeIfAbsent(tag, t -> ConcurrentHashMap.newKeySet()).addAll(java.util.List.of(ids));
         CACHE.clear();

@@ -32,7 +32,6 @@ public interface RandomSource {
 
     double nextGaussian();
 
-    /** The host's implementation, backed by java.util.Random. */
     final class Seeded implements RandomSource {
         private final Random random;
 

@@ -11,7 +11,6 @@ public interface Container {
 
     ItemStack getItem(int slot);
 
-    /** Removes up to count items from the slot and returns them. */
     ItemStack removeItem(int slot, int count);
 
     ItemStack removeItemNoUpdate(int slot);

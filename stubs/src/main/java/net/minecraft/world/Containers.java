@@ -11,7 +11,6 @@ public final class Containers {
     private Containers() {
     }
 
-    /** Drops every stack of the container at the block and empties it. */
     public static void dropContents(Level level, BlockPos pos, Container container) {
         for (int i = 0; i < container.getContainerSize(); i++) {
             dropItemStack(level, pos.getX(), pos.getY(), pos.getZ(), container.getItem(i));
@@ -19,10 +18,6 @@ public final class Containers {
         container.clearContent();
     }
 
-    /**
-     * Spawns the stack as item entities in pieces of 10 to 30 items, each at a random spot in the
-     * block at (x, y, z) with a small random motion. The given stack ends up empty.
-     */
     public static void dropItemStack(Level level, double x, double y, double z, ItemStack stack) {
         RandomSource random = level.getRandom();
         double size = 0.25;

@@ -27,7 +27,6 @@ public class ModContainer {
         configs.add(new ModConfig(type, spec, this, fileName));
     }
 
-    /** Host side: the configs this mod registered, in order. */
     public List<ModConfig> getConfigs() {
         return Collections.unmodifiableList(configs);
     }

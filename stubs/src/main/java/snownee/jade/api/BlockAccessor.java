@@ -21,7 +21,6 @@ public final class BlockAccessor {
     private final Player player;
     private final CompoundTag serverData;
 
-    /** Host side: an accessor for a block as it stands in the level. */
     public BlockAccessor(Level level, BlockPos pos, @Nullable Player player, CompoundTag serverData) {
         this.level = level;
         this.pos = pos;

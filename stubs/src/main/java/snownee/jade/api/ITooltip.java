@@ -8,7 +8,6 @@ import net.minecraft.network.chat.Component;
 public interface ITooltip {
     void add(Component line);
 
-    /** The lines added so far. */
     List<Component> getLines();
 
     default int size() {

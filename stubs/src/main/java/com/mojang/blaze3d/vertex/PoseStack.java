@@ -30,7 +30,6 @@ public class PoseStack {
         return poses.getLast();
     }
 
-    /** How many poses are pushed above the base one. */
     public int depth() {
         return poses.size() - 1;
     }

@@ -16,10 +16,6 @@ import java.util.Map;
 import java.util.function.BiFunction;
 import java.util.function.Function;
 
-/**
- * One field of record O with value F (made by {@code MapCodec.forGetter}), or, when F is O, the whole record
- * (made by {@code instance.group(...).apply(instance, constructor)}).
- */
 public abstract class RecordCodecBuilder<O, F> {
     abstract <T> DataResult<Void> encode(O record, DynamicOps<T> ops, Map<String, T> output);
 

@@ -3,6 +3,5 @@ package mekanism.api.radiation.capability;
 
 @FunctionalInterface
 public interface IRadiationShielding {
-
     double getRadiationShielding();
 }

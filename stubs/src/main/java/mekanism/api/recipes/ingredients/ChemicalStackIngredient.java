@@ -8,7 +8,6 @@ import mekanism.api.chemical.Chemical;
 import mekanism.api.chemical.ChemicalStack;
 
 public final class ChemicalStackIngredient implements Predicate<ChemicalStack> {
-
     private final List<Chemical> chemicals;
     private final long amount;
 
@@ -29,7 +28,6 @@ public final class ChemicalStackIngredient implements Predicate<ChemicalStack> {
         return new ChemicalStackIngredient(chemicals, amount);
     }
 
-    /** Whether the stack is a matching chemical with at least the needed amount. */
     @Override
     public boolean test(ChemicalStack stack) {
         return testType(stack) && stack.getAmount() >= amount;
@@ -43,7 +41,6 @@ public final class ChemicalStackIngredient implements Predicate<ChemicalStack> {
         return chemicals.contains(chemical);
     }
 
-    /** How much of the stack one operation uses; 0 when the stack does not match. */
     public long getNeededAmount(ChemicalStack stack) {
         return testType(stack) ? amount : 0;
     }

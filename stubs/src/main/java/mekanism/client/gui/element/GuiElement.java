@@ -7,9 +7,7 @@ import net.minecraft.client.gui.components.AbstractWidget;
 import net.minecraft.network.chat.Component;
 
 public abstract class GuiElement extends AbstractWidget {
-
     protected final IGuiWrapper gui;
-    /** Position relative to the screen image's top-left corner. */
     protected final int relativeX;
     protected final int relativeY;
 

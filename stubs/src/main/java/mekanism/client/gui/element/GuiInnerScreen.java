@@ -10,7 +10,6 @@ import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.network.chat.Component;
 
 public class GuiInnerScreen extends GuiElement {
-
     public static final int TEXT_COLOR = 0xFF3CFE9A;
 
     private final Supplier<List<Component>> renderStrings;
@@ -20,7 +19,6 @@ public class GuiInnerScreen extends GuiElement {
         this.renderStrings = renderStrings;
     }
 
-    /** The lines the panel shows now (read afresh each call). */
     public List<Component> getText() {
         return renderStrings.get();
     }

@@ -27,7 +27,6 @@ import net.minecraft.world.item.ItemStack;
 import org.jetbrains.annotations.Nullable;
 
 public final class ItemModules implements IModuleHelper {
-
     public static final ItemModules HELPER = new ItemModules();
 
     private final Map<ItemStack, Container> containers = Collections.synchronizedMap(new WeakHashMap<>());
@@ -35,17 +34,14 @@ public final class ItemModules implements IModuleHelper {
     private ItemModules() {
     }
 
-    /** The stack's module container, created empty on first use. */
     public Container getOrCreate(ItemStack stack) {
         return containers.computeIfAbsent(stack, s -> new Container());
     }
 
-    /** Host side: installs up to {@code count} of the module (capped at its max stack size); returns how many were added. */
     public int install(ItemStack stack, IModuleDataProvider<?> type, int count) {
         return getOrCreate(stack).install(type.getModuleData(), count);
     }
 
-    /** Host side: removes up to {@code count} of the module; returns how many were removed. */
     public int remove(ItemStack stack, IModuleDataProvider<?> type, int count) {
         Container container = containers.get(stack);
         return container == null ? 0 : container.remove(type.getModuleData(), count);
@@ -59,7 +55,6 @@ public final class ItemModules implements IModuleHelper {
         }
     }
 
-    /** Runs every enabled module's server tick for the stack. */
     public void tickServer(ItemStack stack, Player player) {
         Container container = containers.get(stack);
         if (container != null) {
@@ -71,7 +66,6 @@ public final class ItemModules implements IModuleHelper {
         }
     }
 
-    /** Collects the HUD elements of the stack's modules that render on the HUD. */
     public void addHUDElements(ItemStack stack, Player player, Consumer<IHUDElement> adder) {
         Container container = containers.get(stack);
         if (container != null) {
@@ -110,7 +104,6 @@ public final class ItemModules implements IModuleHelper {
     }
 
     private record HUDElement(ResourceLocation icon, Component text, HUDColor color) implements IHUDElement {
-
         @Override
         public ResourceLocation getIcon() {
             return icon;
@@ -127,9 +120,7 @@ public final class ItemModules implements IModuleHelper {
         }
     }
 
-    /** The modules on one stack. */
     public static final class Container implements IModuleContainer {
-
         private final Map<ModuleData<?>, ModuleInstance<?>> modules = new LinkedHashMap<>();
 
         private <MODULE extends ICustomModule<MODULE>> int install(ModuleData<MODULE> data, int count) {
@@ -175,7 +166,6 @@ public final class ItemModules implements IModuleHelper {
     }
 
     private static final class ModuleInstance<MODULE extends ICustomModule<MODULE>> implements IModule<MODULE> {
-
         private final ModuleData<MODULE> data;
         private final MODULE custom;
         private int installed;

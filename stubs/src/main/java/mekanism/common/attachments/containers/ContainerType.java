@@ -29,8 +29,6 @@ import net.neoforged.neoforge.items.IItemHandler;
 import org.jetbrains.annotations.Nullable;
 
 public final class ContainerType<CONTAINER, ATTACHED, HANDLER> {
-
-    /** Items are operated on by whoever holds them. */
     private static final AutomationType ITEM_AUTOMATION = AutomationType.MANUAL;
 
     public static final ContainerType<IEnergyContainer, Void, IStrictEnergyHandler> ENERGY = new ContainerType<>("energy",
@@ -46,7 +44,6 @@ public final class ContainerType<CONTAINER, ATTACHED, HANDLER> {
     @Nullable
     private final BiFunction<ItemStack, List<CONTAINER>, HANDLER> handlerFactory;
     private final Map<Item, ItemContainerFactory<CONTAINER>> itemFactories = new ConcurrentHashMap<>();
-    /** Per stack (by identity) the containers it carries. */
     private final Map<ItemStack, List<CONTAINER>> stackContainers = Collections.synchronizedMap(new WeakHashMap<>());
 
     private ContainerType(String name, @Nullable BiFunction<ItemStack, List<CONTAINER>, HANDLER> handlerFactory) {
@@ -58,12 +55,10 @@ public final class ContainerType<CONTAINER, ATTACHED, HANDLER> {
         return name;
     }
 
-    /** Host side: the item's stacks carry containers made by the factory. */
     public void addItem(Item item, ItemContainerFactory<CONTAINER> factory) {
         itemFactories.put(item, factory);
     }
 
-    /** The containers the stack carries (created on first use, then kept with that stack). */
     public List<CONTAINER> getAttachedContainers(ItemStack stack) {
         if (stack.isEmpty()) {
             return List.of();
@@ -75,7 +70,6 @@ public final class ContainerType<CONTAINER, ATTACHED, HANDLER> {
         return stackContainers.computeIfAbsent(stack, factory::create);
     }
 
-    /** The capability handler over the stack's containers, or null if it carries none. */
     @Nullable
     public HANDLER getItemHandler(ItemStack stack) {
         List<CONTAINER> containers = getAttachedContainers(stack);
@@ -95,7 +89,6 @@ public final class ContainerType<CONTAINER, ATTACHED, HANDLER> {
         return null;
     }
 
-    /** Registers the item capability of this type for items that carry such containers. */
     public void registerItemCapability(RegisterCapabilitiesEvent event, Item item) {
         ItemCapability<HANDLER, Void> capability = itemCapability();
         if (capability != null) {

@@ -7,7 +7,5 @@ import net.minecraft.world.item.ItemStack;
 
 @FunctionalInterface
 public interface ItemContainerFactory<CONTAINER> {
-
-    /** Creates fresh (empty) containers for one stack. */
     List<CONTAINER> create(ItemStack stack);
 }

@@ -9,8 +9,6 @@ import net.minecraft.world.level.block.state.BlockState;
 import org.jetbrains.annotations.Nullable;
 
 public interface Attribute {
-
-    /** The block type behind a Mekanism block, or null for other blocks. */
     @Nullable
     static BlockType typeOf(Block block) {
         return block instanceof IHasBlockType typed ? typed.getType() : null;
@@ -27,9 +25,7 @@ public interface Attribute {
         return get(state.getBlock(), type);
     }
 
-    /** Blocks built from a Mekanism block type. */
     interface IHasBlockType {
-
         BlockType getType();
     }
 }

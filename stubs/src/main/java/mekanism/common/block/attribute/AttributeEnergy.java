@@ -4,7 +4,6 @@ package mekanism.common.block.attribute;
 import java.util.function.LongSupplier;
 
 public class AttributeEnergy implements Attribute {
-
     private final LongSupplier energyUsage;
     private final LongSupplier energyStorage;
 

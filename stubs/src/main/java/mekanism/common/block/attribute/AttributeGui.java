@@ -9,7 +9,6 @@ import mekanism.common.registration.impl.ContainerTypeRegistryObject;
 import org.jetbrains.annotations.Nullable;
 
 public class AttributeGui implements Attribute {
-
     private final Supplier<? extends ContainerTypeRegistryObject<?>> containerRegistrar;
     @Nullable
     private final ILangEntry customName;

@@ -2,7 +2,6 @@
 package mekanism.common.block.attribute;
 
 public class AttributeMultiblock implements Attribute {
-
     private final boolean internal;
 
     public AttributeMultiblock(boolean internal) {

@@ -5,9 +5,7 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.properties.Property;
 
 public interface AttributeState extends Attribute {
-
     Property<?> getProperty();
 
-    /** The state a freshly placed block starts from. */
     BlockState copyDefault(BlockState state);
 }

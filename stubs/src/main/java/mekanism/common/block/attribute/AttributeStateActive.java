@@ -6,7 +6,6 @@ import net.minecraft.world.level.block.state.properties.BooleanProperty;
 import net.minecraft.world.level.block.state.properties.Property;
 
 public class AttributeStateActive implements AttributeState {
-
     public static final BooleanProperty ACTIVE = BooleanProperty.create("active");
 
     private final int activeLight;
@@ -15,7 +14,6 @@ public class AttributeStateActive implements AttributeState {
         this.activeLight = activeLight;
     }
 
-    /** Light level the block gives off while active. */
     public int getActiveLight() {
         return activeLight;
     }

@@ -7,7 +7,6 @@ import net.minecraft.world.level.block.state.properties.DirectionProperty;
 import net.minecraft.world.level.block.state.properties.Property;
 
 public class AttributeStateFacing implements AttributeState {
-
     private final DirectionProperty facingProperty;
 
     public AttributeStateFacing(DirectionProperty facingProperty) {

@@ -2,13 +2,10 @@
 package mekanism.common.block.attribute;
 
 public final class Attributes {
-
     private Attributes() {
     }
 
-    /** Block state shows when the machine runs. */
     public static final AttributeStateActive ACTIVE = new AttributeStateActive(0);
-    /** Like ACTIVE, and the block gives off full light while active. */
     public static final AttributeStateActive ACTIVE_FULL_LIGHT = new AttributeStateActive(15);
     public static final AttributeSecurity SECURITY = new AttributeSecurity();
     public static final AttributeComparator COMPARATOR = new AttributeComparator();
@@ -17,19 +14,15 @@ public final class Attributes {
     public static final AttributeMultiblock EXTERNAL_MULTIBLOCK = new AttributeMultiblock(false);
     public static final AttributeMultiblock INTERNAL_MULTIBLOCK = new AttributeMultiblock(true);
 
-    /** The block can be owned and locked by a player. */
     public static class AttributeSecurity implements Attribute {
     }
 
-    /** The block gives a comparator signal from its contents. */
     public static class AttributeComparator implements Attribute {
     }
 
-    /** The block keeps its contents when broken and placed again. */
     public static class AttributeInventory implements Attribute {
     }
 
-    /** The block reacts to redstone control. */
     public static class AttributeRedstone implements Attribute {
     }
 }

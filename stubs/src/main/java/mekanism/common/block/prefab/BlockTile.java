@@ -24,13 +24,7 @@ import net.minecraft.world.level.block.state.StateDefinition;
 
 import org.jetbrains.annotations.Nullable;
 
-/**
- * The block's state properties come from the type's state attributes (facing, active). When the block
- * is replaced by another block, the tile's {@code blockRemoved()} runs before the tile goes away.
- */
 public class BlockTile<TILE extends TileEntityMekanism, TYPE extends BlockTypeTile<TILE>> extends Block implements EntityBlock, Attribute.IHasBlockType {
-
-    /** The type being built, for createBlockStateDefinition, which runs inside Block's constructor. */
     private static final ThreadLocal<BlockType> BUILDING = new ThreadLocal<>();
 
     protected final TYPE type;
@@ -92,9 +86,7 @@ public class BlockTile<TILE extends TileEntityMekanism, TYPE extends BlockTypeTi
         super.onRemove(state, level, pos, newState, movedByPiston);
     }
 
-    /** A tile block with a normal block model (no difference without rendering). */
     public static class BlockTileModel<TILE extends TileEntityMekanism, TYPE extends BlockTypeTile<TILE>> extends BlockTile<TILE, TYPE> {
-
         public BlockTileModel(TYPE type, UnaryOperator<BlockBehaviour.Properties> propertiesModifier) {
             super(type, propertiesModifier);
         }

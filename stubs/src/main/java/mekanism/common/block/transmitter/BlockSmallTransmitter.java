@@ -17,12 +17,7 @@ import net.minecraft.world.level.block.state.BlockState;
 
 import org.jetbrains.annotations.Nullable;
 
-/**
- * When placed (and on every server tick until it has one) the tube joins the neighbouring tubes'
- * network; when the block is removed the tube leaves it, which disperses its share of the chemical.
- */
 public class BlockSmallTransmitter extends Block implements EntityBlock {
-
     private final Supplier<? extends BlockEntityType<?>> tileType;
 
     public BlockSmallTransmitter(Supplier<? extends BlockEntityType<?>> tileType) {

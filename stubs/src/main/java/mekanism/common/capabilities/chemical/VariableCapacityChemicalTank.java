@@ -15,7 +15,6 @@ import mekanism.common.lib.multiblock.MultiblockData;
 import org.jetbrains.annotations.Nullable;
 
 public class VariableCapacityChemicalTank extends BasicChemicalTank {
-
     private final LongSupplier capacity;
 
     protected VariableCapacityChemicalTank(LongSupplier capacity, BiPredicate<ChemicalStack, AutomationType> canExtract,
@@ -25,7 +24,6 @@ public class VariableCapacityChemicalTank extends BasicChemicalTank {
         this.capacity = capacity;
     }
 
-    /** External pipes may only fill it while the structure is formed; only the structure extracts. */
     public static VariableCapacityChemicalTank input(MultiblockData multiblock, LongSupplier capacity, Predicate<ChemicalStack> validator,
           @Nullable IContentsListener listener) {
         return input(multiblock, capacity, validator, null, listener);
@@ -37,7 +35,6 @@ public class VariableCapacityChemicalTank extends BasicChemicalTank {
               (stack, type) -> type != AutomationType.EXTERNAL || multiblock.isFormed(), validator, attributeValidator, listener);
     }
 
-    /** Only the structure fills it; external pipes may drain it while formed. */
     public static VariableCapacityChemicalTank output(MultiblockData multiblock, LongSupplier capacity, Predicate<ChemicalStack> validator,
           @Nullable IContentsListener listener) {
         return new VariableCapacityChemicalTank(capacity, (stack, type) -> type != AutomationType.EXTERNAL || multiblock.isFormed(),

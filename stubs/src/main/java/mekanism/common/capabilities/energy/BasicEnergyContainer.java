@@ -11,7 +11,6 @@ import mekanism.api.energy.IEnergyContainer;
 import org.jetbrains.annotations.Nullable;
 
 public class BasicEnergyContainer implements IEnergyContainer {
-
     protected static final Predicate<AutomationType> ALWAYS = type -> true;
     protected static final Predicate<AutomationType> NOT_EXTERNAL = type -> type != AutomationType.EXTERNAL;
     protected static final Predicate<AutomationType> INTERNAL_ONLY = type -> type == AutomationType.INTERNAL;
@@ -40,12 +39,10 @@ public class BasicEnergyContainer implements IEnergyContainer {
         return new BasicEnergyContainer(maxEnergy, canExtract, canInsert, listener);
     }
 
-    /** Anyone may insert; only the machine (or a player) may extract. */
     public static BasicEnergyContainer input(long maxEnergy, @Nullable IContentsListener listener) {
         return new BasicEnergyContainer(maxEnergy, NOT_EXTERNAL, ALWAYS, listener);
     }
 
-    /** Only the machine may insert; anyone may extract. */
     public static BasicEnergyContainer output(long maxEnergy, @Nullable IContentsListener listener) {
         return new BasicEnergyContainer(maxEnergy, ALWAYS, INTERNAL_ONLY, listener);
     }

@@ -10,7 +10,6 @@ import mekanism.api.IContentsListener;
 import org.jetbrains.annotations.Nullable;
 
 public class VariableCapacityEnergyContainer extends BasicEnergyContainer {
-
     private final LongSupplier maxEnergy;
 
     protected VariableCapacityEnergyContainer(LongSupplier maxEnergy, Predicate<AutomationType> canExtract, Predicate<AutomationType> canInsert,

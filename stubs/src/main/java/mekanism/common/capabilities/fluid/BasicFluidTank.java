@@ -13,7 +13,6 @@ import net.neoforged.neoforge.fluids.FluidStack;
 import org.jetbrains.annotations.Nullable;
 
 public class BasicFluidTank implements IExtendedFluidTank {
-
     protected static final Predicate<AutomationType> ALWAYS = type -> true;
     protected static final Predicate<AutomationType> NOT_EXTERNAL = type -> type != AutomationType.EXTERNAL;
     protected static final Predicate<AutomationType> INTERNAL_ONLY = type -> type == AutomationType.INTERNAL;
@@ -43,12 +42,10 @@ public class BasicFluidTank implements IExtendedFluidTank {
         return new BasicFluidTank(capacity, ALWAYS, ALWAYS, validator, listener);
     }
 
-    /** Anyone may insert valid fluid; only the machine (or a player) may extract. */
     public static BasicFluidTank input(int capacity, Predicate<FluidStack> validator, @Nullable IContentsListener listener) {
         return new BasicFluidTank(capacity, NOT_EXTERNAL, ALWAYS, validator, listener);
     }
 
-    /** Only the machine may insert; anyone may extract. */
     public static BasicFluidTank output(int capacity, @Nullable IContentsListener listener) {
         return new BasicFluidTank(capacity, ALWAYS, INTERNAL_ONLY, f -> true, listener);
     }

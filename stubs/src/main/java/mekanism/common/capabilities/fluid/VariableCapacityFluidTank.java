@@ -13,7 +13,6 @@ import net.neoforged.neoforge.fluids.FluidStack;
 import org.jetbrains.annotations.Nullable;
 
 public class VariableCapacityFluidTank extends BasicFluidTank {
-
     private final IntSupplier capacity;
 
     protected VariableCapacityFluidTank(IntSupplier capacity, Predicate<AutomationType> canExtract, Predicate<AutomationType> canInsert,
@@ -22,14 +21,12 @@ public class VariableCapacityFluidTank extends BasicFluidTank {
         this.capacity = capacity;
     }
 
-    /** External pipes may only fill it while the structure is formed; only the structure extracts. */
     public static VariableCapacityFluidTank input(MultiblockData multiblock, IntSupplier capacity, Predicate<FluidStack> validator,
           @Nullable IContentsListener listener) {
         return new VariableCapacityFluidTank(capacity, type -> type != AutomationType.EXTERNAL,
               type -> type != AutomationType.EXTERNAL || multiblock.isFormed(), validator, listener);
     }
 
-    /** Only the structure fills it; external pipes may drain it while formed. */
     public static VariableCapacityFluidTank output(MultiblockData multiblock, IntSupplier capacity, Predicate<FluidStack> validator,
           @Nullable IContentsListener listener) {
         return new VariableCapacityFluidTank(capacity, type -> type != AutomationType.EXTERNAL || multiblock.isFormed(),

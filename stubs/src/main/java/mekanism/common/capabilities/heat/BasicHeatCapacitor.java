@@ -9,8 +9,6 @@ import mekanism.api.heat.IHeatCapacitor;
 import org.jetbrains.annotations.Nullable;
 
 public class BasicHeatCapacitor implements IHeatCapacitor {
-
-    /** Room temperature in Kelvin, used when no ambient temperature is given. */
     public static final double AMBIENT_TEMP = 300;
 
     private double heatCapacity;
@@ -44,10 +42,6 @@ public class BasicHeatCapacitor implements IHeatCapacitor {
         return heatCapacity;
     }
 
-    /**
-     * Changes the heat capacity. With {@code updateHeat}, the added (or removed) capacity comes
-     * at the ambient temperature, so a larger capacitor is not suddenly colder.
-     */
     public void setHeatCapacity(double newCapacity, boolean updateHeat) {
         if (updateHeat) {
             heat = Math.max(0, heat + (newCapacity - heatCapacity) * getAmbientTemperature());

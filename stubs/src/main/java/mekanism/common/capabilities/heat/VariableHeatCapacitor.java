@@ -8,7 +8,6 @@ import mekanism.api.IContentsListener;
 import org.jetbrains.annotations.Nullable;
 
 public class VariableHeatCapacitor extends BasicHeatCapacitor {
-
     protected VariableHeatCapacitor(double heatCapacity, @Nullable DoubleSupplier ambientTemperature, @Nullable IContentsListener listener) {
         super(heatCapacity, ambientTemperature, listener);
     }

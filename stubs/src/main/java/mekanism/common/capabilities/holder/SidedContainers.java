@@ -15,7 +15,6 @@ import net.minecraft.core.Direction;
 import org.jetbrains.annotations.Nullable;
 
 public final class SidedContainers<T> {
-
     private final Supplier<Direction> facingSupplier;
     private final List<T> all = new ArrayList<>();
     private final List<Set<RelativeSide>> sides = new ArrayList<>();
@@ -24,13 +23,11 @@ public final class SidedContainers<T> {
         this.facingSupplier = facingSupplier;
     }
 
-    /** Adds a container; with no sides given it is exposed on every side. */
     public void add(T container, RelativeSide... relativeSides) {
         all.add(container);
         sides.add(relativeSides.length == 0 ? EnumSet.allOf(RelativeSide.class) : EnumSet.of(relativeSides[0], relativeSides));
     }
 
-    /** All containers for a null side, else those exposed on that world side. */
     public List<T> get(@Nullable Direction side) {
         if (side == null) {
             return Collections.unmodifiableList(all);

@@ -22,12 +22,8 @@ import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.tick.LevelTickEvent;
 
 public class RadiationManager implements IRadiationManager {
-
-    /** Sources weaker than this are dropped. */
     public static final double MIN_MAGNITUDE = 0.00001;
-    /** Fraction of its magnitude a source keeps each second. */
     public static final double DECAY_PER_SECOND = 0.995;
-    /** Sources farther than this (blocks) do not reach a position. */
     public static final double MAX_RANGE = 64;
 
     private final Map<Level, Map<Long, Map<BlockPos, Source>>> sources = Collections.synchronizedMap(new WeakHashMap<>());
@@ -80,7 +76,6 @@ public class RadiationManager implements IRadiationManager {
         return chunk == null ? List.of() : new ArrayList<>(chunk.values());
     }
 
-    /** Host side: every source in the level. */
     public List<IRadiationSource> getAllSources(Level level) {
         List<IRadiationSource> all = new ArrayList<>();
         Map<Long, Map<BlockPos, Source>> byChunk = sources.get(level);
@@ -127,7 +122,6 @@ public class RadiationManager implements IRadiationManager {
         sources.clear();
     }
 
-    /** Decays the level's sources once every 20 game ticks and drops those below the minimum. */
     public void tick(Level level) {
         if (level.getGameTime() % 20 != 0) {
             return;
@@ -146,7 +140,6 @@ public class RadiationManager implements IRadiationManager {
     }
 
     private static final class Source implements IRadiationSource {
-
         private final BlockPos pos;
         private double magnitude;
 

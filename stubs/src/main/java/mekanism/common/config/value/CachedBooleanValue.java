@@ -4,7 +4,6 @@ package mekanism.common.config.value;
 import java.util.function.BooleanSupplier;
 
 public class CachedBooleanValue implements BooleanSupplier {
-
     private final boolean defaultValue;
     private boolean value;
 

@@ -4,7 +4,6 @@ package mekanism.common.config.value;
 import java.util.function.DoubleSupplier;
 
 public class CachedDoubleValue implements DoubleSupplier {
-
     private final double defaultValue;
     private double value;
 

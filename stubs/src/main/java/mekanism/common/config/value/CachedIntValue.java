@@ -4,7 +4,6 @@ package mekanism.common.config.value;
 import java.util.function.IntSupplier;
 
 public class CachedIntValue implements IntSupplier {
-
     private final int defaultValue;
     private int value;
 

@@ -4,7 +4,6 @@ package mekanism.common.config.value;
 import java.util.function.LongSupplier;
 
 public class CachedLongValue implements LongSupplier {
-
     private final long defaultValue;
     private long value;
 

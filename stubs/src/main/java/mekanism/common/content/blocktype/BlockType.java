@@ -13,7 +13,6 @@ import mekanism.common.block.attribute.AttributeState;
 import org.jetbrains.annotations.Nullable;
 
 public class BlockType {
-
     private final ILangEntry description;
     private final Map<Class<? extends Attribute>, Attribute> attributes = new LinkedHashMap<>();
 
@@ -30,7 +29,6 @@ public class BlockType {
         return type.cast(attributes.get(type));
     }
 
-    /** The attributes that add block state properties, in the order they were added. */
     public List<AttributeState> getStateAttributes() {
         List<AttributeState> list = new ArrayList<>();
         for (Attribute attribute : attributes.values()) {

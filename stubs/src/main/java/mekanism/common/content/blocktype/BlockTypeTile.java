@@ -15,7 +15,6 @@ import mekanism.common.registration.impl.TileEntityTypeRegistryObject;
 import mekanism.common.tile.base.TileEntityMekanism;
 
 public class BlockTypeTile<TILE extends TileEntityMekanism> extends BlockType {
-
     private final Supplier<TileEntityTypeRegistryObject<TILE>> tileEntityRegistrar;
 
     public BlockTypeTile(Supplier<TileEntityTypeRegistryObject<TILE>> tileEntityRegistrar, ILangEntry description) {
@@ -28,14 +27,12 @@ public class BlockTypeTile<TILE extends TileEntityMekanism> extends BlockType {
     }
 
     public static class BlockTileBuilder<TILE extends TileEntityMekanism> {
-
         private final BlockTypeTile<TILE> holder;
 
         protected BlockTileBuilder(BlockTypeTile<TILE> holder) {
             this.holder = holder;
         }
 
-        /** Starts a tile block type; like Mekanism's machines it gives off particles unless removed with {@link #without}. */
         public static <TILE extends TileEntityMekanism> BlockTileBuilder<TILE> createBlock(Supplier<TileEntityTypeRegistryObject<TILE>> tileEntityRegistrar,
               ILangEntry description) {
             BlockTileBuilder<TILE> builder = new BlockTileBuilder<>(new BlockTypeTile<>(tileEntityRegistrar, description));
@@ -69,12 +66,10 @@ public class BlockTypeTile<TILE extends TileEntityMekanism> extends BlockType {
             return with(new AttributeGui(containerRegistrar, title));
         }
 
-        /** A casing or port on the shell of a multiblock. */
         public BlockTileBuilder<TILE> externalMultiblock() {
             return with(Attributes.EXTERNAL_MULTIBLOCK);
         }
 
-        /** A block that sits inside a multiblock. */
         public BlockTileBuilder<TILE> internalMultiblock() {
             return with(Attributes.INTERNAL_MULTIBLOCK);
         }

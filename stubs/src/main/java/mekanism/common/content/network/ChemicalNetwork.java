@@ -16,13 +16,7 @@ import mekanism.common.content.network.transmitter.PressurizedTube;
 import net.minecraft.core.Direction;
 import net.minecraft.world.level.Level;
 
-/**
- * The buffer holds one chemical up to the sum of the tubes' capacities. When a tube is removed its share
- * of the buffer (by capacity) is handed to {@link #disperse}, which dumps radioactive chemicals as
- * radiation where the tube was; the rest splits between the parts the network falls into.
- */
 public class ChemicalNetwork {
-
     private final Set<PressurizedTube> transmitters = new LinkedHashSet<>();
     private ChemicalStack buffer = ChemicalStack.EMPTY;
 
@@ -38,7 +32,6 @@ public class ChemicalNetwork {
         return capacity;
     }
 
-    /** Puts chemical into the network; returns what did not fit (or was a different chemical). */
     public ChemicalStack insert(ChemicalStack stack, Action action) {
         if (stack.isEmpty() || !buffer.isEmpty() && !buffer.isSameType(stack)) {
             return stack;
@@ -53,7 +46,6 @@ public class ChemicalNetwork {
         return stack.copyWithAmount(stack.getAmount() - accepted);
     }
 
-    /** Takes up to {@code amount} from the network. */
     public ChemicalStack extract(long amount, Action action) {
         long taken = Math.min(amount, buffer.getAmount());
         if (taken <= 0) {
@@ -71,7 +63,6 @@ public class ChemicalNetwork {
         tube.setTransmitterNetwork(this);
     }
 
-    /** Takes over the other network's tubes and chemical (the other's chemical is dispersed if it differs). */
     public void merge(ChemicalNetwork other) {
         if (other == this) {
             return;
@@ -90,7 +81,6 @@ public class ChemicalNetwork {
         }
     }
 
-    /** Removes a tube: its share of the chemical is dispersed and the remaining tubes regroup into connected networks. */
     public void removeTransmitter(PressurizedTube tube) {
         if (!transmitters.contains(tube)) {
             return;
@@ -107,7 +97,6 @@ public class ChemicalNetwork {
         split();
     }
 
-    /** Mekanism's handling of chemical lost from the network: radioactive chemicals become radiation there. */
     public void disperse(PressurizedTube triggerTransmitter, ChemicalStack stack) {
         Level level = triggerTransmitter.getLevel();
         if (level != null && !stack.isEmpty() && stack.getChemical().isRadioactive()) {
@@ -115,7 +104,6 @@ public class ChemicalNetwork {
         }
     }
 
-    /** Regroups the tubes into connected parts; each part keeps a share of the chemical by capacity. */
     private void split() {
         List<Set<PressurizedTube>> parts = new ArrayList<>();
         Set<PressurizedTube> seen = new LinkedHashSet<>();

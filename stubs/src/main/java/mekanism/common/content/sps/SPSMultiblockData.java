@@ -16,12 +16,7 @@ import mekanism.common.util.MekanismUtils;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.entity.BlockEntity;
 
-/**
- * Each tick it takes as much polonium as its energy allows ({@code spsEnergyPerInput} per mB) and as the
- * antimatter tank has room for; every {@code spsInputPerAntimatter} mB processed becomes 1 mB of antimatter.
- */
 public class SPSMultiblockData extends MultiblockData implements IValveHandler {
-
     private static final long INPUT_CAPACITY_PER_VOLUME = 2_000L;
     private static final long OUTPUT_CAPACITY_PER_VOLUME = 100L;
     private static final long ENERGY_CAPACITY = 10_000_000_000L;
@@ -30,9 +25,7 @@ public class SPSMultiblockData extends MultiblockData implements IValveHandler {
     public final IChemicalTank outputTank;
     public final VariableCapacityEnergyContainer energyContainer;
 
-    /** Polonium processed towards the next mB of antimatter. */
     private long inputProcessed;
-    /** Polonium processed in the last tick. */
     private long lastProcessed;
 
     public SPSMultiblockData(BlockEntity tile) {
@@ -53,7 +46,6 @@ public class SPSMultiblockData extends MultiblockData implements IValveHandler {
         if (energyPerInput > 0) {
             toProcess = Math.min(toProcess, energyContainer.getEnergy() / energyPerInput);
         }
-        // Only as much input as still fits into the antimatter tank once converted.
         toProcess = Math.min(toProcess, Math.max(0, outputTank.getNeeded() * inputPerAntimatter - inputProcessed));
         lastProcessed = 0;
         if (toProcess > 0) {

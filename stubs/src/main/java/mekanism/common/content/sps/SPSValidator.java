@@ -7,7 +7,6 @@ import mekanism.common.registries.MekanismBlocks;
 import net.minecraft.world.level.block.state.BlockState;
 
 public class SPSValidator extends CuboidStructureValidator<SPSMultiblockData> {
-
     @Override
     public CasingType getCasingType(BlockState state) {
         if (is(state, MekanismBlocks.SPS_CASING)) {

@@ -11,7 +11,6 @@ import net.minecraft.server.level.ServerLevel;
 import org.jetbrains.annotations.Nullable;
 
 public final class BlockEnergyCapabilityCache {
-
     private final ServerLevel level;
     private final BlockPos pos;
     @Nullable
@@ -23,7 +22,6 @@ public final class BlockEnergyCapabilityCache {
         this.side = side;
     }
 
-    /** A cache for the block at {@code pos}, queried from {@code side}. */
     public static BlockEnergyCapabilityCache create(ServerLevel level, BlockPos pos, @Nullable Direction side) {
         return new BlockEnergyCapabilityCache(level, pos, side);
     }

@@ -16,10 +16,8 @@ import net.minecraft.world.item.ItemStack;
 import org.jetbrains.annotations.Nullable;
 
 public abstract class MekanismContainer extends AbstractContainerMenu {
-
     protected final Inventory inv;
     private final List<ISyncableData> trackedData = new ArrayList<>();
-    /** The values as the screen last received them, by tracker index. */
     private final List<Object> receivedValues = new ArrayList<>();
 
     protected MekanismContainer(@Nullable MenuType<?> type, int id, Inventory inv) {
@@ -32,10 +30,6 @@ public abstract class MekanismContainer extends AbstractContainerMenu {
         receivedValues.add(null);
     }
 
-    /**
-     * Sends changed tracked values to the screen side: in this single process the values are
-     * recorded as received. Returns how many changed.
-     */
     public int sendChanges() {
         int changed = 0;
         for (int i = 0; i < trackedData.size(); i++) {

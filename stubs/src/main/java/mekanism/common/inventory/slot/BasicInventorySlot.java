@@ -15,7 +15,6 @@ import net.minecraft.world.item.ItemStack;
 import org.jetbrains.annotations.Nullable;
 
 public class BasicInventorySlot implements IInventorySlot {
-
     public static final BiPredicate<ItemStack, AutomationType> ALWAYS = (stack, type) -> true;
     public static final BiPredicate<ItemStack, AutomationType> NOT_EXTERNAL = (stack, type) -> type != AutomationType.EXTERNAL;
     public static final BiPredicate<ItemStack, AutomationType> INTERNAL_ONLY = (stack, type) -> type == AutomationType.INTERNAL;

@@ -17,7 +17,6 @@ import net.minecraft.world.level.Level;
 import org.jetbrains.annotations.Nullable;
 
 public class EnergyInventorySlot extends BasicInventorySlot {
-
     private final IEnergyContainer energyContainer;
 
     protected EnergyInventorySlot(IEnergyContainer energyContainer, Predicate<ItemStack> validator, @Nullable IContentsListener listener, int x, int y) {
@@ -30,13 +29,11 @@ public class EnergyInventorySlot extends BasicInventorySlot {
         return stack.isEmpty() ? null : Capabilities.ENERGY.getCapability(stack);
     }
 
-    /** Takes energy from items holding some (conversion recipes are not part of the stand-in). */
     public static EnergyInventorySlot fillOrConvert(IEnergyContainer energyContainer, Supplier<Level> levelSupplier,
           @Nullable IContentsListener listener, int x, int y) {
         return new EnergyInventorySlot(energyContainer, stack -> handler(stack) != null, listener, x, y);
     }
 
-    /** Charges items that can hold energy from the container. */
     public static EnergyInventorySlot drain(IEnergyContainer energyContainer, @Nullable IContentsListener listener, int x, int y) {
         return new EnergyInventorySlot(energyContainer, stack -> handler(stack) != null, listener, x, y);
     }
@@ -45,7 +42,6 @@ public class EnergyInventorySlot extends BasicInventorySlot {
         fillContainerFromSlot();
     }
 
-    /** Moves as much energy as fits from the item into the container. */
     public boolean fillContainerFromSlot() {
         IStrictEnergyHandler handler = handler(current);
         long needed = energyContainer.getNeeded();
@@ -63,7 +59,6 @@ public class EnergyInventorySlot extends BasicInventorySlot {
         return true;
     }
 
-    /** Moves as much energy as the item takes from the container into the item. */
     public void drainContainer() {
         IStrictEnergyHandler handler = handler(current);
         if (handler == null || energyContainer.isEmpty()) {

@@ -16,8 +16,6 @@ import net.neoforged.neoforge.fluids.FluidStack;
 import org.jetbrains.annotations.Nullable;
 
 public class FluidInventorySlot extends BasicInventorySlot {
-
-    /** A full container item, what it holds, and what is left once emptied. */
     public record FluidContainer(FluidStack contents, ItemStack emptied) {
     }
 
@@ -42,10 +40,6 @@ public class FluidInventorySlot extends BasicInventorySlot {
         return new FluidInventorySlot(fluidTank, listener, x, y);
     }
 
-    /**
-     * Empties one container into the tank when all of it fits and the emptied item fits the
-     * output slot.
-     */
     public void fillTank(OutputInventorySlot outputSlot) {
         FluidContainer container = getContainer(current);
         if (container == null) {

@@ -10,7 +10,6 @@ import net.minecraft.world.item.ItemStack;
 import org.jetbrains.annotations.Nullable;
 
 public class InputInventorySlot extends BasicInventorySlot {
-
     protected InputInventorySlot(Predicate<ItemStack> validator, @Nullable IContentsListener listener, int x, int y) {
         super(DEFAULT_LIMIT, NOT_EXTERNAL, ALWAYS, validator, listener, x, y);
     }

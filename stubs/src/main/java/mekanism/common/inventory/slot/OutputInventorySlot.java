@@ -6,7 +6,6 @@ import mekanism.api.IContentsListener;
 import org.jetbrains.annotations.Nullable;
 
 public class OutputInventorySlot extends BasicInventorySlot {
-
     protected OutputInventorySlot(@Nullable IContentsListener listener, int x, int y) {
         super(DEFAULT_LIMIT, ALWAYS, INTERNAL_ONLY, s -> true, listener, x, y);
     }

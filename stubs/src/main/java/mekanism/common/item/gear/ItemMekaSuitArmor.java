@@ -19,14 +19,11 @@ import net.minecraft.world.item.Rarity;
 import net.neoforged.neoforge.capabilities.RegisterCapabilitiesEvent;
 
 public class ItemMekaSuitArmor extends ArmorItem implements ICapabilityAware {
-
-    /** Hydrogen the body armour holds for its jetpack, in mB. */
     public static final long JETPACK_HYDROGEN_CAPACITY = 24_000L;
     public static final long JETPACK_HYDROGEN_RATE = 256L;
     public static final long BASE_ENERGY = 16_000_000L;
     public static final long ENERGY_RATE = 800_000L;
 
-    /** The specs of the chemical tanks each stack of this piece gets (mixins may add more at construction). */
     private final List<ChemicalTankSpec> chemicalTankSpecs = new ArrayList<>();
 
     public ItemMekaSuitArmor(ArmorItem.Type armorType, Item.Properties properties) {
@@ -37,7 +34,6 @@ public class ItemMekaSuitArmor extends ArmorItem implements ICapabilityAware {
         }
     }
 
-    /** Each stack carries an energy container and one chemical tank per spec. */
     @Override
     public void attachCapabilities(RegisterCapabilitiesEvent event) {
         ContainerType.ENERGY.addItem(this, EnergyContainersBuilder.builder()

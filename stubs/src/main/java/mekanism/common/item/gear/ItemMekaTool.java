@@ -11,7 +11,6 @@ import net.minecraft.world.item.Rarity;
 import net.neoforged.neoforge.capabilities.RegisterCapabilitiesEvent;
 
 public class ItemMekaTool extends Item implements ICapabilityAware {
-
     public static final long BASE_ENERGY = 16_000_000L;
     public static final long ENERGY_RATE = 800_000L;
 

@@ -16,22 +16,12 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 
-/**
- * Formation: from a member tile, flood-fill the connected blocks the validator calls frame or valve,
- * take their bounding box, check it is a hollow cuboid (shell fully made of frame/valve blocks, valves
- * not on edges, inside only air or blocks the validator accepts), then fill the structure's bounds,
- * locations, internal locations and valves, let the validator's postcheck set its counts, and hand the
- * shared data to every member tile. A formed structure is re-checked each game tick (once, by whichever
- * member ticks first) and then ticked; if the check fails it dissolves and its contents are cached.
- */
 public final class FormationProtocol {
-
     private static final Direction[] DIRECTIONS = Direction.values();
 
     private FormationProtocol() {
     }
 
-    /** Server tick of a member tile: forms, re-checks and ticks the structure. Returns whether it ticked. */
     public static <T extends MultiblockData> boolean tickTile(IMultiblock<T> tile) {
         BlockEntity be = (BlockEntity) tile;
         Level level = be.getLevel();
@@ -68,7 +58,6 @@ public final class FormationProtocol {
         return true;
     }
 
-    /** Runs one formation pass from the given member tile and returns the result. */
     public static <T extends MultiblockData> FormationResult form(IMultiblock<T> tile) {
         BlockEntity be = (BlockEntity) tile;
         Level level = be.getLevel();
@@ -99,7 +88,6 @@ public final class FormationProtocol {
                     data.valves.add(new IValveHandler.ValveData(pos, outwardSide(bounds, pos)));
                 }
             }
-            // the validator counted the inner blocks while checking them; now it sets the counts
             result = validator.postcheck(data);
         } else {
             data = null;
@@ -108,7 +96,6 @@ public final class FormationProtocol {
             if (previous != null && previous.isFormed()) {
                 dissolve(level, manager, previous);
             }
-            // Every member of the failed cluster keeps the reason, so it can be read from any of them.
             Set<BlockPos> members = new LinkedHashSet<>(shell);
             members.add(be.getBlockPos());
             for (BlockPos pos : members) {
@@ -169,7 +156,6 @@ public final class FormationProtocol {
         return result;
     }
 
-    /** Checks the shape around {@code start}; fills {@code shell} with the connected frame/valve positions. */
     private static FormationResult check(Level level, BlockPos start, IStructureValidator<?> validator, Set<BlockPos> shell) {
         int max = validator.maxSize();
         ArrayDeque<BlockPos> queue = new ArrayDeque<>();
@@ -222,7 +208,6 @@ public final class FormationProtocol {
         return FormationResult.fail(Component.translatable("mekanism." + key, args));
     }
 
-    /** Splits the structure up: members get fresh unformed data and the contents are cached by position. */
     private static <T extends MultiblockData> void dissolve(Level level, MultiblockManager<T> manager, T data) {
         MultiblockCache<T> cache = manager.createCache();
         cache.sync(data);

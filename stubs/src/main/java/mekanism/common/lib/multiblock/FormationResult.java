@@ -8,7 +8,6 @@ import net.minecraft.network.chat.Component;
 import org.jetbrains.annotations.Nullable;
 
 public final class FormationResult {
-
     public static final FormationResult SUCCESS = new FormationResult(true, null);
 
     private final boolean formed;

@@ -8,10 +8,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 
 public interface IValveHandler {
-
-    /** A port on the shell: where it is and the outward side it faces. */
     class ValveData {
-
         public final BlockPos location;
         public final Direction side;
 

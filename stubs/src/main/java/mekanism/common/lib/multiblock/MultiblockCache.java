@@ -14,7 +14,6 @@ import net.minecraft.world.item.ItemStack;
 import net.neoforged.neoforge.fluids.FluidStack;
 
 public class MultiblockCache<T extends MultiblockData> {
-
     private final List<ChemicalStack> chemicals = new ArrayList<>();
     private final List<FluidStack> fluids = new ArrayList<>();
     private final List<Long> energy = new ArrayList<>();
@@ -23,7 +22,6 @@ public class MultiblockCache<T extends MultiblockData> {
     public MultiblockCache() {
     }
 
-    /** Copies the structure's contents into this cache. */
     public void sync(T data) {
         chemicals.clear();
         fluids.clear();
@@ -43,7 +41,6 @@ public class MultiblockCache<T extends MultiblockData> {
         }
     }
 
-    /** Puts the cached contents back into a newly formed structure (as far as its containers go). */
     public void apply(T data) {
         for (int i = 0; i < Math.min(chemicals.size(), data.chemicalTanks.size()); i++) {
             data.chemicalTanks.get(i).setStack(chemicals.get(i));

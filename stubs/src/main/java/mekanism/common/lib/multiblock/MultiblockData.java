@@ -24,12 +24,8 @@ import net.minecraft.world.level.block.entity.BlockEntity;
 import org.jetbrains.annotations.Nullable;
 
 public class MultiblockData implements IContentsListener {
-
-    /** Every shell position (casings and valves). */
     public final Set<BlockPos> locations = new LinkedHashSet<>();
-    /** Non-air blocks inside the shell that the validator accepted. */
     public final Set<BlockPos> internalLocations = new LinkedHashSet<>();
-    /** Ports on the shell with the outward side they face. */
     public final Set<IValveHandler.ValveData> valves = new LinkedHashSet<>();
 
     protected final List<IChemicalTank> chemicalTanks = new ArrayList<>();
@@ -47,25 +43,21 @@ public class MultiblockData implements IContentsListener {
     private Level level;
     @Nullable
     private Component lastFormationFailure;
-    /** Game time of the last tick, so a structure ticks once per game tick however many tiles share it. */
     long lastTickTime = Long.MIN_VALUE;
 
     public MultiblockData(BlockEntity tile) {
         this.tile = tile;
     }
 
-    /** Runs once per game tick while formed. Returns whether clients would need an update. */
     public boolean tick(Level world) {
         return false;
     }
 
-    /** Called once when the structure first forms. */
     public void onCreated(Level world) {
         this.level = world;
         updateEjectors(world);
     }
 
-    /** Rebuilds whatever the structure outputs into; called when it forms. */
     protected void updateEjectors(Level world) {
     }
 
@@ -111,7 +103,6 @@ public class MultiblockData implements IContentsListener {
         return bounds == null ? 0 : bounds.width();
     }
 
-    /** Inside volume of the shell (the whole box minus its shell). */
     public int getVolume() {
         return bounds == null ? 0 : Math.max(0, length() - 2) * Math.max(0, height() - 2) * Math.max(0, width() - 2);
     }
@@ -136,7 +127,6 @@ public class MultiblockData implements IContentsListener {
         return formed ? Collections.unmodifiableList(inventorySlots) : Collections.emptyList();
     }
 
-    /** A listener that marks the structure for saving (its comparator level is read on demand). */
     protected IContentsListener createSaveAndComparator() {
         return this::markDirty;
     }
@@ -154,7 +144,6 @@ public class MultiblockData implements IContentsListener {
         return dirty;
     }
 
-    /** Comparator output 0..15 of the formed structure. */
     public int getCurrentRedstoneLevel() {
         return formed ? getMultiblockRedstoneLevel() : 0;
     }
@@ -163,10 +152,6 @@ public class MultiblockData implements IContentsListener {
         return 0;
     }
 
-    /**
-     * Average ambient temperature (K) over the shell: 300 K at a biome temperature of 0.8, moving 25 K
-     * per unit of biome temperature.
-     */
     public double calculateAverageAmbientTemperature(Level world) {
         if (locations.isEmpty()) {
             return 300;
@@ -178,7 +163,6 @@ public class MultiblockData implements IContentsListener {
         return sum / locations.size();
     }
 
-    /** Why the last formation attempt that used this (unformed) data failed, or null. */
     @Nullable
     public Component getLastFormationFailure() {
         return lastFormationFailure;

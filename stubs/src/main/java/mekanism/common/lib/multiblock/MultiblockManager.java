@@ -11,14 +11,11 @@ import java.util.function.Supplier;
 import net.minecraft.core.BlockPos;
 
 public class MultiblockManager<T extends MultiblockData> {
-
     private final String name;
     private final Supplier<MultiblockCache<T>> cacheSupplier;
     private final Supplier<IStructureValidator<T>> validatorSupplier;
     private final Set<T> structures = new LinkedHashSet<>();
-    /** Contents of dissolved structures, by each of their former shell positions. */
     final Map<BlockPos, MultiblockCache<T>> caches = new HashMap<>();
-    /** Positions already covered by a failed formation attempt in {@link #failedTick}. */
     final Set<BlockPos> failedThisTick = new java.util.HashSet<>();
     long failedTick = Long.MIN_VALUE;
 

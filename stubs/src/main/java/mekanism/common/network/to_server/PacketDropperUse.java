@@ -16,13 +16,7 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
-/**
- * {@link DropperAction#DUMP} empties the tank (its radiation is dumped where the machine is);
- * {@link DropperAction#DRAIN} takes up to the dropper's transfer amount out of the tank (into the void
- * of the stand-in dropper, which keeps no contents).
- */
 public record PacketDropperUse(BlockPos pos, DropperAction action, int tankId) {
-
     public static final long DROPPER_TRANSFER = 250;
 
     public enum DropperAction {
@@ -30,7 +24,6 @@ public record PacketDropperUse(BlockPos pos, DropperAction action, int tankId) {
         DRAIN
     }
 
-    /** Server side: acts on the tank if the player holds the gauge dropper. */
     public void handle(ServerPlayer player) {
         ItemStack stack = player.getMainHandItem();
         Level level = player.level();

@@ -18,7 +18,6 @@ import net.neoforged.neoforge.registries.DeferredHolder;
 import net.neoforged.neoforge.registries.DeferredRegister;
 
 public class BlockDeferredRegister {
-
     private final DeferredRegister<Block> blocks;
     private final DeferredRegister<Item> items;
     private final List<BlockRegistryObject<?, ?>> entries = new ArrayList<>();
@@ -28,7 +27,6 @@ public class BlockDeferredRegister {
         items = DeferredRegister.create(Registries.ITEM, modid);
     }
 
-    /** Registers the block and, under the same name, the item made from it by {@code itemCreator}. */
     public <BLOCK extends Block, ITEM extends BlockItem> BlockRegistryObject<BLOCK, ITEM> register(String name, Supplier<? extends BLOCK> blockSupplier,
           BiFunction<? super BLOCK, Item.Properties, ITEM> itemCreator) {
         blocks.register(name, blockSupplier);
@@ -41,7 +39,6 @@ public class BlockDeferredRegister {
         return holder;
     }
 
-    /** The block holders, in registration order. */
     public List<BlockRegistryObject<?, ?>> getPrimaryEntries() {
         return Collections.unmodifiableList(entries);
     }

@@ -8,7 +8,6 @@ import net.minecraft.world.level.block.Block;
 import net.neoforged.neoforge.registries.DeferredHolder;
 
 public class BlockRegistryObject<BLOCK extends Block, ITEM extends Item> extends DeferredHolder<Block, BLOCK> implements ItemLike {
-
     private final DeferredHolder<Item, ITEM> itemHolder;
 
     public BlockRegistryObject(ResourceKey<Block> key, DeferredHolder<Item, ITEM> itemHolder) {

@@ -18,8 +18,6 @@ import net.neoforged.bus.api.IEventBus;
 import net.neoforged.neoforge.registries.DeferredRegister;
 
 public class ChemicalDeferredRegister {
-
-    /** Key of Mekanism's chemical registry. */
     public static final ResourceKey<Registry<Chemical>> REGISTRY_KEY = ResourceKey.createRegistryKey(ResourceLocation.fromNamespaceAndPath("mekanism", "chemical"));
 
     private final DeferredRegister<Chemical> internal;
@@ -30,18 +28,15 @@ public class ChemicalDeferredRegister {
         internal = DeferredRegister.create(REGISTRY_KEY, modid);
     }
 
-    /** Mekanism's chemical registry (created and added to BuiltInRegistries on first use). */
     public static synchronized Registry<Chemical> registry() {
         Registry<Chemical> registry = BuiltInRegistries.byKeyOrNull(REGISTRY_KEY);
         return registry != null ? registry : BuiltInRegistries.addRegistry(new Registry<>(REGISTRY_KEY));
     }
 
-    /** A plain chemical with the given 0xRRGGBB tint. */
     public DeferredChemical<Chemical> register(String name, int tint) {
         return register(name, tint, UnaryOperator.identity());
     }
 
-    /** A chemical with the given tint and further builder settings (e.g. radioactivity). */
     public DeferredChemical<Chemical> register(String name, int tint, UnaryOperator<ChemicalBuilder> builderModifier) {
         return register(name, () -> new Chemical(builderModifier.apply(ChemicalBuilder.builder().tint(tint))));
     }

@@ -18,7 +18,6 @@ import net.neoforged.bus.api.IEventBus;
 import net.neoforged.neoforge.registries.DeferredRegister;
 
 public class ContainerTypeDeferredRegister {
-
     private final DeferredRegister<MenuType<?>> internal;
     private final List<ContainerTypeRegistryObject<?>> entries = new ArrayList<>();
 
@@ -26,7 +25,6 @@ public class ContainerTypeDeferredRegister {
         internal = DeferredRegister.create(Registries.MENU, modid);
     }
 
-    /** A menu type whose menus are MekanismTileContainers of the given tile class. */
     public <TILE extends TileEntityMekanism> ContainerBuilder<TILE> custom(String name, Class<TILE> tileClass) {
         return new ContainerBuilder<>(name, tileClass);
     }
@@ -40,7 +38,6 @@ public class ContainerTypeDeferredRegister {
     }
 
     public class ContainerBuilder<TILE extends TileEntityMekanism> {
-
         private final String name;
         private final Class<TILE> tileClass;
 
@@ -50,8 +47,6 @@ public class ContainerTypeDeferredRegister {
         }
 
         public ContainerTypeRegistryObject<MekanismTileContainer<TILE>> build() {
-            // A tile menu needs its tile; without the network's extra data a bare MenuType cannot
-            // build one, so menus are made through ContainerTypeRegistryObject.create(...).
             internal.register(name, () -> new MenuType<MekanismTileContainer<TILE>>((id, inv) -> {
                 throw new UnsupportedOperationException("Menu " + name + " needs its tile; use ContainerTypeRegistryObject.create");
             }));

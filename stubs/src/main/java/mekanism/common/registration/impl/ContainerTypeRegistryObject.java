@@ -9,7 +9,6 @@ import net.minecraft.world.level.block.entity.BlockEntity;
 import net.neoforged.neoforge.registries.DeferredHolder;
 
 public class ContainerTypeRegistryObject<CONTAINER extends AbstractContainerMenu> extends DeferredHolder<MenuType<?>, MenuType<CONTAINER>> {
-
     private final TileMenuFactory<CONTAINER> factory;
 
     public ContainerTypeRegistryObject(ResourceKey<MenuType<?>> key, TileMenuFactory<CONTAINER> factory) {
@@ -17,18 +16,15 @@ public class ContainerTypeRegistryObject<CONTAINER extends AbstractContainerMenu
         this.factory = factory;
     }
 
-    /** Builds this type's menu for the tile (the tile must be of the class the type was made for). */
     public CONTAINER create(int containerId, Inventory inv, BlockEntity tile) {
         return factory.create(get(), containerId, inv, tile);
     }
 
-    /** Whether menus of this type can be built for the tile. */
     public boolean accepts(BlockEntity tile) {
         return factory.accepts(tile);
     }
 
     public interface TileMenuFactory<CONTAINER extends AbstractContainerMenu> {
-
         CONTAINER create(MenuType<CONTAINER> type, int containerId, Inventory inv, BlockEntity tile);
 
         boolean accepts(BlockEntity tile);

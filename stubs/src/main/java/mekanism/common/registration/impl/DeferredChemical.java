@@ -9,7 +9,6 @@ import net.minecraft.resources.ResourceKey;
 import net.neoforged.neoforge.registries.DeferredHolder;
 
 public class DeferredChemical<CHEMICAL extends Chemical> extends DeferredHolder<Chemical, CHEMICAL> implements IChemicalProvider {
-
     public DeferredChemical(ResourceKey<Chemical> key) {
         super(key);
     }

@@ -19,7 +19,6 @@ import net.neoforged.neoforge.capabilities.RegisterCapabilitiesEvent;
 import net.neoforged.neoforge.registries.DeferredRegister;
 
 public class ItemDeferredRegister {
-
     private final DeferredRegister<Item> internal;
     private final List<ItemRegistryObject<? extends Item>> entries = new ArrayList<>();
 
@@ -27,7 +26,6 @@ public class ItemDeferredRegister {
         internal = DeferredRegister.create(Registries.ITEM, modid);
     }
 
-    /** A plain item with the given rarity. */
     public ItemRegistryObject<Item> register(String name, Rarity rarity) {
         return registerItem(name, properties -> new Item(properties.rarity(rarity)));
     }
@@ -36,7 +34,6 @@ public class ItemDeferredRegister {
         return registerItem(name, Item::new);
     }
 
-    /** The item for an installable module, named {@code module_<module name>}. */
     public ItemRegistryObject<ItemModule> registerModule(ModuleRegistryObject<?> module, Rarity rarity) {
         return registerItem("module_" + module.getId().getPath(), properties -> new ItemModule(module, properties.rarity(rarity)));
     }
@@ -56,7 +53,6 @@ public class ItemDeferredRegister {
         return Collections.unmodifiableList(entries);
     }
 
-    /** Attaches the register: items are added on RegisterEvent, their containers and capabilities on RegisterCapabilitiesEvent. */
     public void register(IEventBus bus) {
         internal.register(bus);
         bus.addListener(RegisterCapabilitiesEvent.class, event -> {

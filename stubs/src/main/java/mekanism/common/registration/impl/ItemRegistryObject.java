@@ -17,7 +17,6 @@ import net.neoforged.neoforge.capabilities.RegisterCapabilitiesEvent;
 import net.neoforged.neoforge.registries.DeferredHolder;
 
 public class ItemRegistryObject<ITEM extends Item> extends DeferredHolder<Item, ITEM> implements ItemLike {
-
     private final Map<ContainerType<?, ?, ?>, Supplier<? extends ItemContainerFactory<?>>> attachedContainers = new LinkedHashMap<>();
 
     public ItemRegistryObject(ResourceKey<Item> key) {
@@ -29,17 +28,12 @@ public class ItemRegistryObject<ITEM extends Item> extends DeferredHolder<Item, 
         return get();
     }
 
-    /**
-     * Gives the item containers of the given type (e.g. an energy container built by EnergyContainersBuilder);
-     * the item deferred register exposes them as the matching item capability.
-     */
     public <CONTAINER> ItemRegistryObject<ITEM> addAttachedContainerCapabilities(ContainerType<CONTAINER, ?, ?> type,
           Supplier<? extends ItemContainerFactory<CONTAINER>> defaultCreators) {
         attachedContainers.put(type, defaultCreators);
         return this;
     }
 
-    /** Gives the registered item its containers and their item capabilities. */
     @SuppressWarnings({"unchecked", "rawtypes"})
     void registerCapabilities(RegisterCapabilitiesEvent event) {
         ITEM item = get();

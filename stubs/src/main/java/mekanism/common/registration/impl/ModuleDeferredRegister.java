@@ -20,8 +20,6 @@ import net.neoforged.bus.api.IEventBus;
 import net.neoforged.neoforge.registries.DeferredRegister;
 
 public class ModuleDeferredRegister {
-
-    /** Key of Mekanism's module registry. */
     public static final ResourceKey<Registry<ModuleData<?>>> REGISTRY_KEY = ResourceKey.createRegistryKey(ResourceLocation.fromNamespaceAndPath("mekanism", "module"));
 
     private final DeferredRegister<ModuleData<?>> internal;
@@ -32,13 +30,11 @@ public class ModuleDeferredRegister {
         internal = DeferredRegister.create(REGISTRY_KEY, modid);
     }
 
-    /** Mekanism's module registry (created and added to BuiltInRegistries on first use). */
     public static synchronized Registry<ModuleData<?>> registry() {
         Registry<ModuleData<?>> registry = BuiltInRegistries.byKeyOrNull(REGISTRY_KEY);
         return registry != null ? registry : BuiltInRegistries.addRegistry(new Registry<>(REGISTRY_KEY));
     }
 
-    /** A module that has no behaviour of its own; only whether it is installed matters. */
     public ModuleRegistryObject<ModuleData.MarkerModule> registerMarker(String name, Supplier<? extends ItemLike> itemProvider) {
         return registerMarker(name, itemProvider, UnaryOperator.identity());
     }
@@ -48,7 +44,6 @@ public class ModuleDeferredRegister {
         return register(name, () -> builderModifier.apply(ModuleDataBuilder.marker(itemProvider)));
     }
 
-    /** A module whose behaviour is an instance of the given custom module class. */
     public <MODULE extends ICustomModule<MODULE>> ModuleRegistryObject<MODULE> registerInstanced(String name, Supplier<MODULE> constructor,
           Supplier<? extends ItemLike> itemProvider, UnaryOperator<ModuleDataBuilder<MODULE>> builderModifier) {
         return register(name, () -> builderModifier.apply(ModuleDataBuilder.custom(constructor, itemProvider)));

@@ -10,7 +10,6 @@ import net.neoforged.neoforge.registries.DeferredHolder;
 
 public class ModuleRegistryObject<MODULE extends ICustomModule<MODULE>> extends DeferredHolder<ModuleData<?>, ModuleData<MODULE>>
       implements IModuleDataProvider<MODULE> {
-
     public ModuleRegistryObject(ResourceKey<ModuleData<?>> key) {
         super(key);
     }

@@ -17,7 +17,6 @@ import net.neoforged.neoforge.registries.DeferredRegister;
 import org.jetbrains.annotations.Nullable;
 
 public class TileEntityTypeDeferredRegister {
-
     private final DeferredRegister<BlockEntityType<?>> internal;
     private final List<TileEntityTypeRegistryObject<?>> entries = new ArrayList<>();
 
@@ -25,7 +24,6 @@ public class TileEntityTypeDeferredRegister {
         internal = DeferredRegister.create(Registries.BLOCK_ENTITY_TYPE, modid);
     }
 
-    /** Starts a type for the given block; the type is registered under the block's name. */
     public <BE extends BlockEntity> TileEntityTypeBuilder<BE> mekBuilder(BlockRegistryObject<?, ?> block, BlockEntityType.BlockEntitySupplier<BE> factory) {
         return new TileEntityTypeBuilder<>(block, factory);
     }
@@ -35,7 +33,6 @@ public class TileEntityTypeDeferredRegister {
     }
 
     public class TileEntityTypeBuilder<BE extends BlockEntity> {
-
         private final BlockRegistryObject<?, ?> block;
         private final BlockEntityType.BlockEntitySupplier<BE> factory;
         @Nullable

@@ -10,7 +10,6 @@ import net.neoforged.neoforge.registries.DeferredHolder;
 import org.jetbrains.annotations.Nullable;
 
 public class TileEntityTypeRegistryObject<BE extends BlockEntity> extends DeferredHolder<BlockEntityType<?>, BlockEntityType<BE>> {
-
     @Nullable
     private BlockEntityTicker<BE> clientTicker;
     @Nullable
@@ -25,7 +24,6 @@ public class TileEntityTypeRegistryObject<BE extends BlockEntity> extends Deferr
         this.serverTicker = serverTicker;
     }
 
-    /** The ticker the level runs for this type on the given side, or null if there is none. */
     @Nullable
     @SuppressWarnings("unchecked")
     public <T extends BlockEntity> BlockEntityTicker<T> getTicker(boolean isClient) {

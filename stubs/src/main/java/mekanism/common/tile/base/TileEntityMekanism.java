@@ -50,19 +50,12 @@ import net.minecraft.world.level.block.state.properties.Property;
 import org.jetbrains.annotations.Nullable;
 
 public abstract class TileEntityMekanism extends BlockEntity {
-
-    /** Delay (ticks) before a tile reacts to neighbour changes; ports use none. */
     public static final IntSupplier NO_DELAY = () -> 0;
 
-    /** How a tile reacts to a redstone signal. */
     public enum RedstoneControl {
-        /** Ignores redstone. */
         DISABLED,
-        /** Runs only while powered. */
         HIGH,
-        /** Runs only while unpowered. */
         LOW,
-        /** Runs for one tick when the signal rises. */
         PULSE
     }
 
@@ -93,7 +86,6 @@ public abstract class TileEntityMekanism extends BlockEntity {
     public TileEntityMekanism(Holder<Block> blockProvider, BlockPos pos, BlockState state) {
         super(findType(blockProvider, state), pos, state);
         this.blockProvider = blockProvider;
-        // Tanks and energy come first: slots usually wrap them.
         chemicalTankHolder = getInitialChemicalTanks(listenerFor(ContainerType.CHEMICAL));
         fluidTankHolder = getInitialFluidTanks(listenerFor(ContainerType.FLUID));
         energyContainerHolder = getInitialEnergyContainers(listenerFor(ContainerType.ENERGY));
@@ -101,7 +93,6 @@ public abstract class TileEntityMekanism extends BlockEntity {
         inventorySlotHolder = getInitialInventory(listenerFor(ContainerType.ITEM));
     }
 
-    /** The registered block entity type whose valid blocks include the tile's block. */
     private static BlockEntityType<?> findType(Holder<Block> blockProvider, BlockState state) {
         Block block = blockProvider.isBound() ? blockProvider.value() : state.getBlock();
         for (BlockEntityType<?> type : BuiltInRegistries.BLOCK_ENTITY_TYPE) {
@@ -116,7 +107,6 @@ public abstract class TileEntityMekanism extends BlockEntity {
         return () -> onContentsChanged(type);
     }
 
-    /** Called when any container of the given type changes. */
     protected void onContentsChanged(ContainerType<?, ?, ?> type) {
         setChanged();
         if (makesComparatorDirty(type)) {
@@ -127,8 +117,6 @@ public abstract class TileEntityMekanism extends BlockEntity {
     public Holder<Block> getBlockHolder() {
         return blockProvider;
     }
-
-    // ---- container building (overridden by machines) ----
 
     @Nullable
     protected IChemicalTankHolder getInitialChemicalTanks(IContentsListener listener) {
@@ -154,8 +142,6 @@ public abstract class TileEntityMekanism extends BlockEntity {
     protected IInventorySlotHolder getInitialInventory(IContentsListener listener) {
         return null;
     }
-
-    // ---- container access ----
 
     public boolean canHandleChemicals() {
         return chemicalTankHolder != null;
@@ -193,12 +179,9 @@ public abstract class TileEntityMekanism extends BlockEntity {
         return inventorySlotHolder == null ? Collections.emptyList() : inventorySlotHolder.getInventorySlots(side);
     }
 
-    /** Whether containers of this type are saved with the tile and kept on its dropped item. */
     public boolean persists(ContainerType<?, ?, ?> type) {
         return true;
     }
-
-    // ---- ticking ----
 
     public static void tickServer(Level level, BlockPos pos, BlockState state, TileEntityMekanism tile) {
         tile.ticker++;
@@ -213,7 +196,6 @@ public abstract class TileEntityMekanism extends BlockEntity {
         tile.onUpdateClient();
     }
 
-    /** One server tick of the machine; returns whether clients need an update packet. */
     protected boolean onUpdateServer() {
         updateRedstone();
         return false;
@@ -229,8 +211,6 @@ public abstract class TileEntityMekanism extends BlockEntity {
     public boolean isRemote() {
         return level != null && level.isClientSide;
     }
-
-    // ---- redstone ----
 
     private void updateRedstone() {
         redstoneLastTick = redstone;
@@ -250,7 +230,6 @@ public abstract class TileEntityMekanism extends BlockEntity {
         setChanged();
     }
 
-    /** Whether the redstone control lets the machine run this tick. */
     public boolean canFunction() {
         return switch (controlType) {
             case DISABLED -> true;
@@ -259,8 +238,6 @@ public abstract class TileEntityMekanism extends BlockEntity {
             case PULSE -> redstone && !redstoneLastTick;
         };
     }
-
-    // ---- active state and facing ----
 
     public boolean getActive() {
         return isActive;
@@ -300,7 +277,6 @@ public abstract class TileEntityMekanism extends BlockEntity {
         return null;
     }
 
-    /** The way the block faces (north when it has no facing). */
     public Direction getDirection() {
         DirectionProperty property = facingProperty(getBlockState());
         return property == null ? Direction.NORTH : getBlockState().getValue(property);
@@ -320,18 +296,13 @@ public abstract class TileEntityMekanism extends BlockEntity {
         setChanged();
     }
 
-    /** Called when the facing changes, so direction-based caches can be rebuilt. */
     protected void invalidateDirectionCaches(Direction newDirection) {
     }
 
-    // ---- comparator ----
-
-    /** Comparator output 0..15. */
     public int getRedstoneLevel() {
         return 0;
     }
 
-    /** Whether changes to containers of this type change the comparator output. */
     protected boolean makesComparatorDirty(ContainerType<?, ?, ?> type) {
         return false;
     }
@@ -351,12 +322,9 @@ public abstract class TileEntityMekanism extends BlockEntity {
         }
     }
 
-    /** The comparator output as last updated on a tick. */
     public int getCurrentRedstoneLevel() {
         return currentRedstoneLevel;
     }
-
-    // ---- menus ----
 
     public void addContainerTrackers(MekanismContainer container) {
         container.track(SyncableBoolean.create(this::getActive, value -> isActive = value));
@@ -380,14 +348,10 @@ public abstract class TileEntityMekanism extends BlockEntity {
         return Collections.unmodifiableSet(playersUsing);
     }
 
-    // ---- removal and drops ----
-
-    /** Whether removing the block releases its chemicals' radiation into the world. */
     public boolean shouldDumpRadiation() {
         return canHandleChemicals() && persists(ContainerType.CHEMICAL);
     }
 
-    /** Called by the block when it is removed from the level. */
     public void blockRemoved() {
         if (!isRemote() && level != null && IRadiationManager.INSTANCE.isRadiationEnabled() && shouldDumpRadiation()) {
             for (IChemicalTank tank : getChemicalTanks(null)) {
@@ -396,7 +360,6 @@ public abstract class TileEntityMekanism extends BlockEntity {
         }
     }
 
-    /** The chemicals the dropped item keeps, one stack per tank, or null when there are none. */
     @Nullable
     public AttachedChemicals collectChemicalTanks() {
         if (!canHandleChemicals() || !persists(ContainerType.CHEMICAL)) {
@@ -411,7 +374,6 @@ public abstract class TileEntityMekanism extends BlockEntity {
         return any ? new AttachedChemicals(stacks) : null;
     }
 
-    /** Puts chemicals kept on an item (see {@link #collectChemicalTanks()}) back into the tanks. */
     public void applyChemicals(@Nullable AttachedChemicals attached) {
         if (attached == null) {
             return;
@@ -421,8 +383,6 @@ public abstract class TileEntityMekanism extends BlockEntity {
             tanks.get(i).setStackUnchecked(attached.containers().get(i));
         }
     }
-
-    // ---- saving ----
 
     @Override
     protected void saveAdditional(CompoundTag tag, HolderLookup.Provider registries) {
@@ -470,7 +430,6 @@ public abstract class TileEntityMekanism extends BlockEntity {
         }
     }
 
-    /** Comparator output from a stored/capacity pair (0..15). */
     protected static int redstoneLevel(long stored, long capacity) {
         return MekanismUtils.redstoneLevelFromContents(stored, capacity);
     }

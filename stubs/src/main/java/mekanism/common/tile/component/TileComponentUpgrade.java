@@ -10,7 +10,6 @@ import mekanism.api.Upgrade;
 import mekanism.common.tile.interfaces.IUpgradeTile;
 
 public class TileComponentUpgrade {
-
     private final IUpgradeTile tile;
     private final Set<Upgrade> supported;
     private final Map<Upgrade, Integer> upgrades = new EnumMap<>(Upgrade.class);

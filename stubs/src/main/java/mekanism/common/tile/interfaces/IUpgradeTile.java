@@ -7,7 +7,6 @@ import mekanism.common.tile.component.TileComponentUpgrade;
 import org.jetbrains.annotations.Nullable;
 
 public interface IUpgradeTile {
-
     boolean supportsUpgrades();
 
     default boolean supportsUpgrade(Upgrade upgrade) {
@@ -17,6 +16,5 @@ public interface IUpgradeTile {
     @Nullable
     TileComponentUpgrade getComponent();
 
-    /** Re-reads the installed upgrades of this kind (e.g. the energy use or speed). */
     void recalculateUpgrades(Upgrade upgrade);
 }

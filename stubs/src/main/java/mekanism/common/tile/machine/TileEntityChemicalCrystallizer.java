@@ -41,10 +41,7 @@ import net.minecraft.world.level.block.state.BlockState;
 import org.jetbrains.annotations.Nullable;
 
 public class TileEntityChemicalCrystallizer extends TileEntityMekanism implements IUpgradeTile {
-
-    /** Ticks per operation without upgrades. */
     public static final int BASE_TICKS_REQUIRED = 200;
-    /** Joules per tick without upgrades. */
     public static final long BASE_ENERGY_PER_TICK = 400L;
     public static final long INPUT_CAPACITY = 10_000L;
 

@@ -13,8 +13,6 @@ import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
 
 public class TileEntitySPSCasing extends TileEntityMultiblock<SPSMultiblockData> {
-
-    /** Tracks every SPS structure. */
     public static final MultiblockManager<SPSMultiblockData> SPS_MANAGER = new MultiblockManager<>("sps", MultiblockCache::new, SPSValidator::new);
 
     public TileEntitySPSCasing(Holder<Block> blockProvider, BlockPos pos, BlockState state) {

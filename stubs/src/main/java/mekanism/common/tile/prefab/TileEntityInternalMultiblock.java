@@ -12,7 +12,6 @@ import net.minecraft.world.level.block.state.BlockState;
 import org.jetbrains.annotations.Nullable;
 
 public class TileEntityInternalMultiblock extends TileEntityMekanism {
-
     @Nullable
     private MultiblockData multiblock;
 
@@ -20,7 +19,6 @@ public class TileEntityInternalMultiblock extends TileEntityMekanism {
         super(blockProvider, pos, state);
     }
 
-    /** The structure this block is inside of, if the structure told it. */
     @Nullable
     public MultiblockData getMultiblock() {
         return multiblock != null && multiblock.isFormed() ? multiblock : null;

@@ -29,7 +29,6 @@ import net.minecraft.world.level.block.state.BlockState;
 import org.jetbrains.annotations.Nullable;
 
 public abstract class TileEntityMultiblock<T extends MultiblockData> extends TileEntityMekanism implements IMultiblock<T> {
-
     @Nullable
     private T multiblock;
 
@@ -43,7 +42,6 @@ public abstract class TileEntityMultiblock<T extends MultiblockData> extends Til
     @Override
     public abstract MultiblockManager<T> getManager();
 
-    /** The structure this tile belongs to (unformed data until a formation pass succeeds). */
     @Override
     public T getMultiblock() {
         if (multiblock == null) {
@@ -68,7 +66,6 @@ public abstract class TileEntityMultiblock<T extends MultiblockData> extends Til
         return needsUpdate;
     }
 
-    /** The structure's containers are its own; a casing releases nothing when broken. */
     @Override
     public boolean shouldDumpRadiation() {
         return false;
@@ -79,7 +76,6 @@ public abstract class TileEntityMultiblock<T extends MultiblockData> extends Til
         return getMultiblock().getCurrentRedstoneLevel();
     }
 
-    /** Tracks the structure's {@code @ContainerSync} fields (read from whatever structure the tile has at the time). */
     @Override
     public void addContainerTrackers(MekanismContainer container) {
         super.addContainerTrackers(container);
@@ -143,7 +139,6 @@ public abstract class TileEntityMultiblock<T extends MultiblockData> extends Til
         try {
             field.set(getMultiblock(), value);
         } catch (IllegalAccessException | IllegalArgumentException e) {
-            // the tile's structure changed type; nothing to write
         }
     }
 }

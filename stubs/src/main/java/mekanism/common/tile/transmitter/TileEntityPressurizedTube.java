@@ -12,8 +12,6 @@ import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockState;
 
 public class TileEntityPressurizedTube extends BlockEntity implements PressurizedTube.Holder {
-
-    /** mB one basic tube adds to its network's capacity. */
     public static final long DEFAULT_CAPACITY = 4_000L;
 
     private final PressurizedTube transmitter;
@@ -42,7 +40,6 @@ public class TileEntityPressurizedTube extends BlockEntity implements Pressurize
         return transmitter;
     }
 
-    /** Joins the neighbouring tubes' network once in a level. */
     @Override
     public void onLoad() {
         super.onLoad();

@@ -7,7 +7,6 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.network.chat.MutableComponent;
 
 public final class EnergyDisplay {
-
     private static final String[] PREFIXES = {"", "k", "M", "G", "T", "P", "E"};
 
     private final long energy;
@@ -26,7 +25,6 @@ public final class EnergyDisplay {
         return new EnergyDisplay(energy, 0);
     }
 
-    /** "1.5 kJ" style text. */
     public static String format(long joules) {
         double value = joules;
         int prefix = 0;

@@ -10,13 +10,11 @@ import net.minecraft.network.chat.MutableComponent;
 import net.minecraft.world.level.Level;
 
 public final class TextUtils {
-
     private static final DecimalFormatSymbols SYMBOLS = DecimalFormatSymbols.getInstance(Locale.ROOT);
 
     private TextUtils() {
     }
 
-    /** Grouped thousands: 12,345. */
     public static String format(long value) {
         return new DecimalFormat("#,##0", SYMBOLS).format(value);
     }
@@ -25,12 +23,10 @@ public final class TextUtils {
         return new DecimalFormat("#,##0.##", SYMBOLS).format(value);
     }
 
-    /** A fraction (0..1) as a percent: 0.255 gives "25.5%". */
     public static String getPercent(double ratio) {
         return new DecimalFormat("#,##0.##", SYMBOLS).format(ratio * 100) + "%";
     }
 
-    /** A duration in ticks as hours and minutes at the level's tick rate (20 per second), e.g. "1h 05m". */
     public static MutableComponent getHoursMinutes(Level level, long ticks) {
         long totalSeconds = ticks / 20;
         long hours = totalSeconds / 3600;

@@ -7,7 +7,6 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.item.ItemStack;
 
 public class UsingItemTrigger {
-    /** One firing: the player and a copy of the stack used. */
     public record Fired(ServerPlayer player, ItemStack stack) {
     }
 

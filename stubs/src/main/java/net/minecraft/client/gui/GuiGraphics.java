@@ -37,7 +37,6 @@ public class GuiGraphics {
         return pose;
     }
 
-    /** Records the text; returns the x just after it. */
     public int drawString(Font font, String text, int x, int y, int color, boolean dropShadow) {
         drawnText.add(new DrawnText(text, x, y, color));
         return x + font.width(text);

@@ -15,7 +15,6 @@ public final class DataComponentType<T> {
         this.streamCodec = streamCodec;
     }
 
-    /** The codec that saves it, or null for a transient component. */
     public @Nullable Codec<T> codec() {
         return codec;
     }

@@ -39,7 +39,6 @@ public final class BuiltInRegistries {
     private BuiltInRegistries() {
     }
 
-    /** Host side: makes a registry reachable through {@link #byKey}. Throws if its key is taken. */
     public static synchronized <R extends Registry<?>> R addRegistry(R registry) {
         ResourceLocation id = registry.key().location();
         if (REGISTRIES.containsKey(id)) {
@@ -54,7 +53,6 @@ public final class BuiltInRegistries {
         return (Registry<T>) REGISTRIES.get(key.location());
     }
 
-    /** Every registry, in the order they were added. */
     public static synchronized Collection<Registry<?>> registries() {
         return Collections.unmodifiableCollection(new java.util.ArrayList<>(REGISTRIES.values()));
     }

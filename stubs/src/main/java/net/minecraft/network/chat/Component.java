@@ -19,14 +19,12 @@ public interface Component {
 
     List<Component> getSiblings();
 
-    /** The plain text: this part's text followed by every sibling's. */
     default String getString() {
         StringBuilder sb = new StringBuilder(getContents().resolve());
         for (Component sibling : getSiblings()) sb.append(sibling.getString());
         return sb.toString();
     }
 
-    /** A new component with the same contents and style, without siblings. */
     default MutableComponent plainCopy() {
         return MutableComponent.create(getContents()).setStyle(getStyle());
     }
@@ -57,7 +55,6 @@ public interface Component {
         return MutableComponent.create(new TranslatableContents(key, fallback, args));
     }
 
-    /** JSON form of components: {"text"} or {"translate","with","fallback"}, style keys, and "extra" siblings. */
     final class Serializer {
         private Serializer() {
         }

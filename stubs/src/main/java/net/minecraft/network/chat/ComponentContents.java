@@ -2,6 +2,5 @@
 package net.minecraft.network.chat;
 
 public interface ComponentContents {
-    /** The text of this part alone, without siblings. */
     String resolve();
 }

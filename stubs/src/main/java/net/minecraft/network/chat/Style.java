@@ -61,7 +61,6 @@ public final class Style {
         return new Style(color, bold, italic, underlined, strikethrough, value);
     }
 
-    /** A colour replaces the colour; a format turns itself on; RESET clears everything. */
     public Style applyFormat(ChatFormatting format) {
         return switch (format) {
             case BOLD -> withBold(true);

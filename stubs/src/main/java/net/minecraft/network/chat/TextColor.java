@@ -23,7 +23,6 @@ public final class TextColor {
         return format.isColor() ? new TextColor(format.getColor(), format.getName()) : null;
     }
 
-    /** The format name, or "#RRGGBB". */
     public String serialize() {
         return name != null ? name : String.format(Locale.ROOT, "#%06X", value);
     }

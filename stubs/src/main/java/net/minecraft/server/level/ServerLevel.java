@@ -23,12 +23,10 @@ public class ServerLevel extends Level {
     private int clearWeatherTime;
     private int rainTime;
 
-    /** Host side: an overworld with seed 0. */
     public ServerLevel() {
         this(0L);
     }
 
-    /** Host side: an overworld with the given seed (the level's random numbers follow it). */
     public ServerLevel(long seed) {
         this(Level.OVERWORLD, DimensionType.DEFAULT_OVERWORLD, seed);
     }
@@ -44,20 +42,14 @@ public class ServerLevel extends Level {
         return (List<ServerPlayer>) (List<?>) super.players();
     }
 
-    /** Entities and block entities tick only in loaded chunks. */
     public boolean isPositionEntityTicking(BlockPos pos) {
         return isLoaded(pos);
     }
 
-    /** Host side: one game tick, as the server runs it 20 times a second. */
     public void tick() {
         tick(() -> true);
     }
 
-    /**
-     * One game tick: LevelTickEvent.Pre, weather, game and day time advance, due scheduled block
-     * ticks, entities, block entity tickers, then LevelTickEvent.Post on the game bus.
-     */
     @SuppressWarnings({"unchecked", "rawtypes"})
     public void tick(BooleanSupplier hasTimeLeft) {
         NeoForge.EVENT_BUS.post(new LevelTickEvent.Pre(this));
@@ -90,7 +82,6 @@ public class ServerLevel extends Level {
         NeoForge.EVENT_BUS.post(new LevelTickEvent.Post(this));
     }
 
-    /** Host side: runs the given number of ticks. */
     public void tick(int ticks) {
         for (int i = 0; i < ticks; i++) {
             tick();
@@ -107,10 +98,6 @@ public class ServerLevel extends Level {
         }
     }
 
-    /**
-     * Sends particles to the players in range (32 blocks); recorded so they can be read. Returns
-     * the number of players they were sent to.
-     */
     public <T extends ParticleOptions> int sendParticles(T particle, double x, double y, double z, int count, double dx, double dy, double dz, double speed) {
         sentParticles.add(new SentParticles(particle, x, y, z, count, dx, dy, dz, speed));
         int sent = 0;
@@ -122,7 +109,6 @@ public class ServerLevel extends Level {
         return sent;
     }
 
-    /** A burst of particles sent to players. */
     public record SentParticles(ParticleOptions particle, double x, double y, double z, int count, double dx, double dy, double dz, double speed) {
     }
 }

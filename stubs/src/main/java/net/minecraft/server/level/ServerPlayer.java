@@ -14,7 +14,6 @@ public class ServerPlayer extends net.minecraft.world.entity.player.Player {
     private final List<Component> chatMessages = new ArrayList<>();
     private final List<Component> actionBarMessages = new ArrayList<>();
 
-    /** Host side: a player in the level at the position; add it with {@code level.addFreshEntity(player)}. */
     public ServerPlayer(ServerLevel level, String name, Vec3 position) {
         super(level);
         this.name = name;
@@ -45,7 +44,6 @@ public class ServerPlayer extends net.minecraft.world.entity.player.Player {
         sendSystemMessage(message, false);
     }
 
-    /** Chat when overlay is false, the action bar above the hotbar when true. */
     public void sendSystemMessage(Component message, boolean overlay) {
         (overlay ? actionBarMessages : chatMessages).add(message);
     }
@@ -55,12 +53,10 @@ public class ServerPlayer extends net.minecraft.world.entity.player.Player {
         sendSystemMessage(message, actionBar);
     }
 
-    /** Host side: the chat messages this player received, oldest first. */
     public List<Component> getChatMessages() {
         return Collections.unmodifiableList(chatMessages);
     }
 
-    /** Host side: the action bar messages this player received, oldest first. */
     public List<Component> getActionBarMessages() {
         return Collections.unmodifiableList(actionBarMessages);
     }

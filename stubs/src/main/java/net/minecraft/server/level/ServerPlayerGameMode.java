@@ -46,11 +46,6 @@ public class ServerPlayerGameMode {
         return gameModeForPlayer.isSurvival();
     }
 
-    /**
-     * Breaks a block as the player: posts BlockEvent.BreakEvent on the game bus (the block and its
-     * block entity still present), and unless cancelled removes the block and, outside creative,
-     * drops its item form. Returns whether the block was broken.
-     */
     public boolean destroyBlock(BlockPos pos) {
         Level level = player.level();
         BlockState state = level.getBlockState(pos);
@@ -74,7 +69,6 @@ public class ServerPlayerGameMode {
         return removed;
     }
 
-    /** Right-click in the air with the stack: runs the item's use and puts the resulting stack in the hand. */
     public InteractionResult useItem(ServerPlayer player, Level level, ItemStack stack, InteractionHand hand) {
         if (gameModeForPlayer == GameType.SPECTATOR) {
             return InteractionResult.PASS;
@@ -92,11 +86,6 @@ public class ServerPlayerGameMode {
         return result.getResult();
     }
 
-    /**
-     * Right-click on a block: unless the player sneaks with an item, the block's own use runs
-     * first (main hand only); otherwise, or when it passes, the item's useOn runs. Creative players
-     * keep their stack size.
-     */
     public InteractionResult useItemOn(ServerPlayer player, Level level, ItemStack stack, InteractionHand hand, BlockHitResult hit) {
         BlockPos pos = hit.getBlockPos();
         BlockState state = level.getBlockState(pos);
@@ -122,7 +111,6 @@ public class ServerPlayerGameMode {
         return result;
     }
 
-    /** Right-click on an entity with the stack. */
     public InteractionResult interactOn(ServerPlayer player, Entity target, InteractionHand hand) {
         ItemStack stack = player.getItemInHand(hand);
         if (gameModeForPlayer == GameType.SPECTATOR || stack.isEmpty() || !(target instanceof LivingEntity living)) {

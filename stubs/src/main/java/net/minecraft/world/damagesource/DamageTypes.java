@@ -27,7 +27,6 @@ public final class DamageTypes {
     public static final ResourceKey<DamageType> IN_FIRE = key("in_fire");
     public static final ResourceKey<DamageType> LAVA = key("lava");
 
-    /** Vanilla tag of damage that even invulnerable (creative) entities take. */
     public static final TagKey<DamageType> BYPASSES_INVULNERABILITY =
           TagKey.create(Registries.DAMAGE_TYPE, ResourceLocation.withDefaultNamespace("bypasses_invulnerability"));
 
@@ -53,18 +52,15 @@ public final class DamageTypes {
     }
 
     private static void builtIn(ResourceKey<DamageType> key, String msgId, float exhaustion) {
-        // A data pack on the class path may redefine a vanilla type; it is then read from there.
         if (!REGISTRY.containsKey(key.location())) {
             REGISTRY.register(key.location(), new DamageType(msgId, exhaustion));
         }
     }
 
-    /** The damage type registry (vanilla types plus every damage type json found on the class path). */
     public static Registry<DamageType> registry() {
         return REGISTRY;
     }
 
-    /** Reads data/&lt;ns&gt;/damage_type/&lt;path&gt;.json; empty when there is no such file. */
     static Optional<DamageType> read(ResourceLocation id) {
         String path = "data/" + id.getNamespace() + "/damage_type/" + id.getPath() + ".json";
         ClassLoader loader = DamageTypes.class.getClassLoader();
@@ -84,7 +80,6 @@ public final class DamageTypes {
         }
     }
 
-    /** Loads each damage type from the class path the first time it is asked for. */
     private static final class DataRegistry extends Registry<DamageType> {
         DataRegistry() {
             super(Registries.DAMAGE_TYPE);

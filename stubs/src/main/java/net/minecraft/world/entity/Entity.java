@@ -62,8 +62,6 @@ public abstract class Entity extends AttachmentHolder {
         return type.getDescription();
     }
 
-    // ---- position and motion ----
-
     public double getX() {
         return position.x;
     }
@@ -104,7 +102,6 @@ public abstract class Entity extends AttachmentHolder {
         return type.getHeight();
     }
 
-    /** The entity's box: its type's width around the position, its height upward from it. */
     public AABB getBoundingBox() {
         double half = getBbWidth() / 2.0;
         return new AABB(position.x - half, position.y, position.z - half, position.x + half, position.y + getBbHeight(), position.z + half);
@@ -126,8 +123,6 @@ public abstract class Entity extends AttachmentHolder {
         return position.distanceToSqr(x, y, z);
     }
 
-    // ---- state ----
-
     public boolean isShiftKeyDown() {
         return shiftKeyDown;
     }
@@ -140,7 +135,6 @@ public abstract class Entity extends AttachmentHolder {
         return isRemoved() || invulnerable && !source.is(DamageTypes.BYPASSES_INVULNERABILITY);
     }
 
-    /** Plain entities take no damage; living entities override this. */
     public boolean hurt(DamageSource source, float amount) {
         return false;
     }
@@ -163,13 +157,9 @@ public abstract class Entity extends AttachmentHolder {
         remove(RemovalReason.DISCARDED);
     }
 
-    /** Messages to a plain entity go nowhere; players record theirs. */
     public void sendSystemMessage(Component message) {
     }
 
-    // ---- ticking ----
-
-    /** One tick: counters, then the entity's own motion, then the blocks it touches act on it. */
     public void tick() {
         baseTick();
         if (isRemoved()) {
@@ -188,7 +178,6 @@ public abstract class Entity extends AttachmentHolder {
         }
     }
 
-    /** Lets the blocks inside the entity's box, and the block it stands on, act on it. */
     protected void touchBlocks() {
         if (level.isClientSide || isRemoved()) {
             return;
@@ -220,15 +209,10 @@ public abstract class Entity extends AttachmentHolder {
         onGround = level.getBlockState(below).isSolid() && position.y - (below.getY() + 1) < 0.01;
     }
 
-    /** Gravity per tick for the simple motion of items and mobs; 0 means the entity does not move by itself. */
     protected double getDefaultGravity() {
         return 0.0;
     }
 
-    /**
-     * Plain motion: gravity, then the move, stopping on the top of solid blocks (no sideways
-     * collision), then air and ground drag.
-     */
     protected void applySimpleMotion() {
         double gravity = getDefaultGravity();
         if (gravity <= 0.0 && deltaMovement.lengthSqr() == 0.0) {
@@ -259,8 +243,6 @@ public abstract class Entity extends AttachmentHolder {
             deltaMovement = Vec3.ZERO;
         }
     }
-
-    // ---- saving ----
 
     protected void addAdditionalSaveData(CompoundTag tag) {
     }

@@ -35,7 +35,6 @@ public class EntityType<T extends Entity> {
         return type;
     }
 
-    /** A new entity of this type in the level (not yet added to it); null for types the level cannot make. */
     @Nullable
     public T create(Level level) {
         return factory == null ? null : factory.create(this, level);
@@ -49,7 +48,6 @@ public class EntityType<T extends Entity> {
         return height;
     }
 
-    /** True when this type's registry id is listed in the tag (data/&lt;ns&gt;/tags/entity_type/&lt;path&gt;.json). */
     public boolean is(TagKey<EntityType<?>> tag) {
         ResourceLocation id = BuiltInRegistries.ENTITY_TYPE.getKey(this);
         return id != null && tag.contains(id);

@@ -24,7 +24,6 @@ public enum EquipmentSlot {
         return type;
     }
 
-    /** Index within its type: 0 to 3 for armour, feet first. */
     public int getIndex() {
         return index;
     }

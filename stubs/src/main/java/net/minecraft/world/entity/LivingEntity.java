@@ -42,11 +42,6 @@ public abstract class LivingEntity extends Entity {
         return !isRemoved() && health > 0.0F;
     }
 
-    /**
-     * Takes damage. While the entity is still invulnerable from a recent hit (the first half of
-     * the 20-tick window) only damage above that hit counts, and only the difference is taken.
-     * Armour reduction is not modelled here.
-     */
     @Override
     public boolean hurt(DamageSource source, float amount) {
         if (isInvulnerableTo(source) || level().isClientSide || isDeadOrDying()) {
@@ -90,7 +85,6 @@ public abstract class LivingEntity extends Entity {
         }
     }
 
-    /** Whether the body is removed 20 ticks after death (players stay until they respawn). */
     protected boolean removeWhenDead() {
         return true;
     }
@@ -99,8 +93,6 @@ public abstract class LivingEntity extends Entity {
     protected double getDefaultGravity() {
         return 0.08;
     }
-
-    // ---- equipment ----
 
     public ItemStack getItemBySlot(EquipmentSlot slot) {
         return equipment.getOrDefault(slot, ItemStack.EMPTY);

@@ -29,7 +29,6 @@ public abstract class AbstractContainerMenu {
 
     public abstract ItemStack quickMoveStack(Player player, int index);
 
-    /** No network: nothing to send. */
     public void broadcastChanges() {
     }
 

@@ -39,7 +39,6 @@ public class ArmorItem extends Item {
         return material.value().toughness();
     }
 
-    /** Puts the held piece on, swapping with what was worn in that slot. */
     @Override
     public InteractionResultHolder<ItemStack> use(Level level, Player player, InteractionHand hand) {
         ItemStack held = player.getItemInHand(hand);

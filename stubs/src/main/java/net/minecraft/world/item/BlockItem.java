@@ -24,13 +24,11 @@ public class BlockItem extends Item {
         return block;
     }
 
-    /** "block.namespace.path", like the block's own name. */
     @Override
     public String getDescriptionId() {
         return Util.makeDescriptionId("block", BuiltInRegistries.BLOCK.getKey(block));
     }
 
-    /** Places the block's default state against the clicked face if that spot is air, then uses up one item (not in creative). */
     @Override
     public InteractionResult useOn(UseOnContext context) {
         Level level = context.getLevel();

@@ -25,7 +25,6 @@ public class CreativeModeTab {
         return new Builder();
     }
 
-    /** Host side: (re)computes the tab's items. */
     public void buildContents(ItemDisplayParameters parameters) {
         List<ItemStack> out = new ArrayList<>();
         displayItemsGenerator.accept(parameters, new Output() {

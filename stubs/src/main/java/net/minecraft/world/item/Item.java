@@ -22,7 +22,6 @@ import net.minecraft.world.level.block.Block;
 import org.jetbrains.annotations.Nullable;
 
 public class Item implements ItemLike {
-    /** The item form of each block, filled by BlockItem's constructor. */
     public static final Map<Block, Item> BY_BLOCK = new HashMap<>();
 
     private final int maxStackSize;
@@ -40,7 +39,6 @@ public class Item implements ItemLike {
         this.defaultComponents = Map.copyOf(properties.components);
     }
 
-    /** The item of the block, or air when it has none. */
     public static Item byBlock(Block block) {
         return BY_BLOCK.getOrDefault(block, Items.AIR);
     }
@@ -66,12 +64,10 @@ public class Item implements ItemLike {
         return rarity;
     }
 
-    /** Components every new stack of this item starts with. */
     public Map<DataComponentType<?>, Object> getDefaultComponents() {
         return defaultComponents;
     }
 
-    /** "item.namespace.path" from the registry id. */
     public String getDescriptionId() {
         if (descriptionId == null) {
             descriptionId = Util.makeDescriptionId("item", BuiltInRegistries.ITEM.getKey(this));
@@ -115,7 +111,6 @@ public class Item implements ItemLike {
         return key.map(k -> k.location().toString()).orElseGet(() -> getClass().getSimpleName());
     }
 
-    /** What tooltip code may look up. */
     public interface TooltipContext {
         TooltipContext EMPTY = () -> null;
 

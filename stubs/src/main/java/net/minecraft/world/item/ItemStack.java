@@ -30,7 +30,6 @@ import org.jetbrains.annotations.Nullable;
 public final class ItemStack {
     public static final ItemStack EMPTY = new ItemStack((Item) null, 0, new LinkedHashMap<>());
 
-    /** {"id", "count", "components": {type id: value}}; only persistent, registered component types are written. */
     public static final Codec<ItemStack> CODEC = new Codec<>() {
         @Override
         public <T> DataResult<T> encodeStart(DynamicOps<T> ops, ItemStack stack) {
@@ -150,7 +149,6 @@ public final class ItemStack {
         grow(-amount);
     }
 
-    /** Takes up to {@code amount} off this stack and returns them as a new stack. */
     public ItemStack split(int amount) {
         int taken = Math.min(amount, getCount());
         ItemStack out = copyWithCount(taken);
@@ -195,14 +193,11 @@ public final class ItemStack {
         return getItem().getName(this);
     }
 
-    // --- data components ---
-
     @SuppressWarnings("unchecked")
     public <T> @Nullable T get(DataComponentType<? extends T> type) {
         return (T) components.get(type);
     }
 
-    /** Sets (or with null removes) the component; returns the previous value. */
     @SuppressWarnings("unchecked")
     public <T> @Nullable T set(DataComponentType<? super T> type, @Nullable T value) {
         if (this == EMPTY) return null;
@@ -214,13 +209,9 @@ public final class ItemStack {
         return this == EMPTY ? null : (T) components.remove(type);
     }
 
-    // --- capabilities (NeoForge) ---
-
     public <T> @Nullable T getCapability(ItemCapability<T, Void> capability) {
         return capability.getCapability(this, null);
     }
-
-    // --- comparison ---
 
     public static boolean isSameItem(ItemStack a, ItemStack b) {
         return a.getItem() == b.getItem();
@@ -235,9 +226,6 @@ public final class ItemStack {
         return a == b || (a.getCount() == b.getCount() && isSameItemSameComponents(a, b));
     }
 
-    // --- saving ---
-
-    /** Saves a non-empty stack as a compound tag (throws for an empty one). */
     public Tag save(HolderLookup.Provider registries) {
         return CODEC.encodeStart(NbtOps.INSTANCE, this).getOrThrow();
     }

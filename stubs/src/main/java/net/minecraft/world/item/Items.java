@@ -8,7 +8,6 @@ import net.minecraft.world.level.block.Blocks;
 
 public final class Items {
     public static final Item AIR = register("air", new Item(new Item.Properties()));
-    // Block items of the vanilla blocks in Blocks (added by MCW).
     public static final Item STONE = block("stone", Blocks.STONE);
     public static final Item COBBLESTONE = block("cobblestone", Blocks.COBBLESTONE);
     public static final Item GRASS_BLOCK = block("grass_block", Blocks.GRASS_BLOCK);

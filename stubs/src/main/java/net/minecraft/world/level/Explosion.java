@@ -41,12 +41,6 @@ public class Explosion {
         this.blockInteraction = blockInteraction;
     }
 
-    /**
-     * Plain explosion. A block within the radius is destroyed when the blast power left at its
-     * distance (radius × 0.7..1.3, less 0.75 per block) exceeds (blast resistance + 0.3) × 0.3;
-     * shielding by blocks in between is not modelled. Entities within twice the radius take
-     * damage falling off with distance and are pushed away.
-     */
     public void explode() {
         RandomSource random = level.getRandom();
         Vec3 center = center();
@@ -92,7 +86,6 @@ public class Explosion {
         }
     }
 
-    /** Removes the blocks to blow; with decay each drops its item only with chance 1 / radius. */
     public void finalizeExplosion() {
         RandomSource random = level.getRandom();
         for (BlockPos pos : toBlow) {

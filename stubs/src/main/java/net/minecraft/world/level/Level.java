@@ -49,7 +49,6 @@ public abstract class Level extends AttachmentHolder implements LevelAccessor {
     public static final ResourceKey<Level> OVERWORLD = ResourceKey.create(Registries.DIMENSION, ResourceLocation.withDefaultNamespace("overworld"));
     public static final ResourceKey<Level> NETHER = ResourceKey.create(Registries.DIMENSION, ResourceLocation.withDefaultNamespace("the_nether"));
     public static final ResourceKey<Level> END = ResourceKey.create(Registries.DIMENSION, ResourceLocation.withDefaultNamespace("the_end"));
-    /** Ticks in a full day. */
     public static final int TICKS_PER_DAY = 24000;
     private static final int MAX_TICKS_PER_TICK = 65536;
 
@@ -84,11 +83,9 @@ public abstract class Level extends AttachmentHolder implements LevelAccessor {
         this.random = RandomSource.create(seed);
         this.registryAccess = new LevelRegistryAccess();
         this.damageSources = new DamageSources(registryAccess);
-        // Makes sure the vanilla blocks are registered before anything is placed.
         Blocks.AIR.defaultBlockState();
     }
 
-    /** The registries the level sees: the built-in ones plus the data-driven damage types. */
     private static final class LevelRegistryAccess implements RegistryAccess {
         @Override
         @SuppressWarnings({"unchecked", "rawtypes"})
@@ -99,8 +96,6 @@ public abstract class Level extends AttachmentHolder implements LevelAccessor {
             return RegistryAccess.BUILT_IN.lookup(registryKey);
         }
     }
-
-    // ---- basics ----
 
     @Override
     public boolean isClientSide() {
@@ -128,17 +123,11 @@ public abstract class Level extends AttachmentHolder implements LevelAccessor {
         return damageSources;
     }
 
-    // ---- time and weather ----
-
     @Override
     public long getGameTime() {
         return gameTime;
     }
 
-    /**
-     * Daytime in a dimension with a day cycle: from time 23000 through 12999 of each day, unless a
-     * thunderstorm darkens the sky. Dimensions with fixed time are never day.
-     */
     public boolean isDay() {
         if (dimensionType.hasFixedTime()) {
             return false;
@@ -156,29 +145,21 @@ public abstract class Level extends AttachmentHolder implements LevelAccessor {
         return raining;
     }
 
-    /** Thunder only happens while it rains. */
     public boolean isThundering() {
         return raining && thundering;
     }
 
-    /** Host side: starts or stops rain (stopping rain also ends thunder). */
     public void setRaining(boolean raining) {
         this.raining = raining;
     }
 
-    /** Host side: starts or stops a thunderstorm (thunder also needs rain). */
     public void setThundering(boolean thundering) {
         this.thundering = thundering;
     }
 
-    // ---- biome ----
-
-    /** The biome at the position; the level has one biome everywhere. */
     public Holder<Biome> getBiome(BlockPos pos) {
         return biome;
     }
-
-    // ---- bounds and loading ----
 
     public int getMinBuildHeight() {
         return dimensionType.minY();
@@ -213,12 +194,10 @@ public abstract class Level extends AttachmentHolder implements LevelAccessor {
         return hasChunk(SectionPos.blockToSectionCoord(pos.getX()), SectionPos.blockToSectionCoord(pos.getZ()));
     }
 
-    /** Whether the position is in the build height and in a loaded chunk. */
     public boolean isLoaded(BlockPos pos) {
         return isInWorldBounds(pos) && hasChunkAt(pos);
     }
 
-    /** Sky light reaches the position: no opaque block or liquid at it or above it in its column. */
     public boolean canSeeSky(BlockPos pos) {
         if (!dimensionType.hasSkyLight()) {
             return false;
@@ -232,8 +211,6 @@ public abstract class Level extends AttachmentHolder implements LevelAccessor {
         }
         return true;
     }
-
-    // ---- blocks ----
 
     @Override
     public BlockState getBlockState(BlockPos pos) {
@@ -249,12 +226,6 @@ public abstract class Level extends AttachmentHolder implements LevelAccessor {
         return setBlock(pos, state, flags, 512);
     }
 
-    /**
-     * Replaces the state at the position. The old state's onRemove runs (which drops a block
-     * entity of another block), a block entity is created for an EntityBlock that has none,
-     * the new state's onPlace runs, and with UPDATE_NEIGHBORS the six neighbours get
-     * neighborChanged. Returns false when nothing changed.
-     */
     public boolean setBlock(BlockPos pos, BlockState state, int flags, int recursionLeft) {
         if (isOutsideBuildHeight(pos)) {
             return false;
@@ -300,14 +271,11 @@ public abstract class Level extends AttachmentHolder implements LevelAccessor {
         return setBlock(pos, state, Block.UPDATE_ALL);
     }
 
-    /** Replaces the block with the block form of its fluid (air, or the water of a waterlogged block). */
     @Override
     public boolean removeBlock(BlockPos pos, boolean isMoving) {
         BlockState replacement = getFluidState(pos).createLegacyBlock();
         return setBlock(pos, replacement, Block.UPDATE_ALL | (isMoving ? Block.UPDATE_MOVE_BY_PISTON : 0));
     }
-
-    // ---- block entities ----
 
     @Override
     @Nullable
@@ -315,7 +283,6 @@ public abstract class Level extends AttachmentHolder implements LevelAccessor {
         return blockEntities.get(pos);
     }
 
-    /** Puts the block entity into the level at its position (replacing any other) and calls its onLoad. */
     public void setBlockEntity(BlockEntity blockEntity) {
         BlockPos pos = blockEntity.getBlockPos();
         BlockEntity previous = blockEntities.get(pos);
@@ -336,16 +303,12 @@ public abstract class Level extends AttachmentHolder implements LevelAccessor {
         }
     }
 
-    /** Called when a block entity changed; there is no chunk storage to mark here. */
     public void blockEntityChanged(BlockPos pos) {
     }
 
-    /** Host side: every block entity, in placement order. */
     public List<BlockEntity> getBlockEntities() {
         return new ArrayList<>(blockEntities.values());
     }
-
-    // ---- neighbours and redstone ----
 
     public void updateNeighborsAt(BlockPos pos, Block sourceBlock) {
         for (Direction direction : Direction.values()) {
@@ -360,11 +323,9 @@ public abstract class Level extends AttachmentHolder implements LevelAccessor {
         getBlockState(pos).handleNeighborChanged(this, pos, sourceBlock, sourcePos, false);
     }
 
-    /** Comparators would re-read the block here; there are none in this level. */
     public void updateNeighbourForOutputSignal(BlockPos pos, Block block) {
     }
 
-    /** The signal the block at pos sends toward the given side; conductive blocks pass on strong power they receive. */
     public int getSignal(BlockPos pos, Direction direction) {
         BlockState state = getBlockState(pos);
         int signal = state.getSignal(this, pos, direction);
@@ -375,7 +336,6 @@ public abstract class Level extends AttachmentHolder implements LevelAccessor {
         return getBlockState(pos).getDirectSignal(this, pos, direction);
     }
 
-    /** The strongest strong power any neighbour sends into the block at pos. */
     public int getDirectSignalTo(BlockPos pos) {
         int best = 0;
         for (Direction direction : Direction.values()) {
@@ -393,8 +353,6 @@ public abstract class Level extends AttachmentHolder implements LevelAccessor {
         return false;
     }
 
-    // ---- scheduled ticks ----
-
     public LevelTicks<Block> getBlockTicks() {
         return blockTicks;
     }
@@ -408,7 +366,6 @@ public abstract class Level extends AttachmentHolder implements LevelAccessor {
         blockTicks.schedule(pos, block, gameTime + delay, priority);
     }
 
-    /** Runs the scheduled block ticks that are due; a tick only runs while its block is still there. */
     protected void runBlockTicks() {
         blockTicks.tick(gameTime, MAX_TICKS_PER_TICK, (pos, block) -> {
             BlockState state = getBlockState(pos);
@@ -418,9 +375,6 @@ public abstract class Level extends AttachmentHolder implements LevelAccessor {
         });
     }
 
-    // ---- entities ----
-
-    /** Adds the entity to the level; false when it is removed or already here. */
     public boolean addFreshEntity(Entity entity) {
         if (entity.isRemoved() || entities.contains(entity)) {
             return false;
@@ -430,7 +384,6 @@ public abstract class Level extends AttachmentHolder implements LevelAccessor {
         return true;
     }
 
-    /** Entities whose box intersects the area, other than the excluded one. */
     public List<Entity> getEntities(@Nullable Entity except, AABB area, Predicate<? super Entity> predicate) {
         List<Entity> found = new ArrayList<>();
         for (Entity entity : entities) {
@@ -464,13 +417,10 @@ public abstract class Level extends AttachmentHolder implements LevelAccessor {
         return players;
     }
 
-    // ---- explosions, sounds, particles ----
-
     public Explosion explode(@Nullable Entity source, double x, double y, double z, float radius, ExplosionInteraction interaction) {
         return explode(source, x, y, z, radius, false, interaction);
     }
 
-    /** Explodes plainly (see {@link Explosion#explode}) and records the explosion. */
     public Explosion explode(@Nullable Entity source, double x, double y, double z, float radius, boolean fire, ExplosionInteraction interaction) {
         Explosion explosion = new Explosion(this, source, x, y, z, radius, fire, interaction.blockInteraction);
         if (!isClientSide) {
@@ -481,7 +431,6 @@ public abstract class Level extends AttachmentHolder implements LevelAccessor {
         return explosion;
     }
 
-    /** Host side: every explosion in this level, oldest first. */
     public List<Explosion> getExplosions() {
         return Collections.unmodifiableList(explosions);
     }
@@ -494,11 +443,8 @@ public abstract class Level extends AttachmentHolder implements LevelAccessor {
         playedSounds.add(new PlayedSound(sound, source, new Vec3(x, y, z), volume, pitch));
     }
 
-    /** Client-side visual only; a server level shows nothing. */
     public void addParticle(ParticleOptions particle, double x, double y, double z, double dx, double dy, double dz) {
     }
-
-    // ---- capabilities ----
 
     @Nullable
     public <T, C> T getCapability(BlockCapability<T, C> capability, BlockPos pos, @Nullable BlockState state, @Nullable BlockEntity blockEntity, C context) {
@@ -520,7 +466,6 @@ public abstract class Level extends AttachmentHolder implements LevelAccessor {
         return getClass().getSimpleName() + "[" + dimension.location() + "]";
     }
 
-    /** A sound played in the level. */
     public record PlayedSound(SoundEvent sound, SoundSource source, Vec3 position, float volume, float pitch) {
     }
 

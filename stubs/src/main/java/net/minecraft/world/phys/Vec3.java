@@ -60,7 +60,6 @@ public class Vec3 {
         return x * x + y * y + z * z;
     }
 
-    /** Unit vector in the same direction, or zero when the length is below 1e-4. */
     public Vec3 normalize() {
         double len = length();
         return len < 1.0E-4 ? ZERO : new Vec3(x / len, y / len, z / len);

@@ -21,7 +21,6 @@ public class LevelTicks<T> implements LevelTickAccess<T> {
     private record Key<T>(BlockPos pos, T type) {
     }
 
-    /** Schedules a tick unless one for the same position and type is already pending. */
     @Override
     public void schedule(ScheduledTick<T> tick) {
         Key<T> key = new Key<>(tick.pos().immutable(), tick.type());
@@ -52,10 +51,6 @@ public class LevelTicks<T> implements LevelTickAccess<T> {
         return pending.size();
     }
 
-    /**
-     * Runs, in order, every tick due at or before the game time (up to maxTicks). Each leaves the
-     * queue before it runs, so it may schedule itself again.
-     */
     public void tick(long gameTime, int maxTicks, BiConsumer<BlockPos, T> runner) {
         List<ScheduledTick<T>> due = new ArrayList<>();
         for (ScheduledTick<T> tick : pending.values()) {

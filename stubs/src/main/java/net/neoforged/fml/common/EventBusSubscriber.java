@@ -11,7 +11,6 @@ import net.neoforged.api.distmarker.Dist;
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.TYPE)
 public @interface EventBusSubscriber {
-    /** The sides on which the class is registered. */
     Dist[] value() default {Dist.CLIENT, Dist.DEDICATED_SERVER};
 
     String modid() default "";
@@ -19,9 +18,7 @@ public @interface EventBusSubscriber {
     Bus bus() default Bus.GAME;
 
     enum Bus {
-        /** NeoForge.EVENT_BUS, the game bus. */
         GAME,
-        /** The owning mod's own event bus. */
         MOD
     }
 }

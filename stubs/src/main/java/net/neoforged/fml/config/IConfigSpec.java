@@ -2,6 +2,5 @@
 package net.neoforged.fml.config;
 
 public interface IConfigSpec {
-    /** Whether the spec holds no values. */
     boolean isEmpty();
 }

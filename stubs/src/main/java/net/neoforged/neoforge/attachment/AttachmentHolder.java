@@ -18,7 +18,6 @@ public abstract class AttachmentHolder implements IAttachmentHolder {
 
     private final Map<AttachmentType<?>, Object> attachments = new LinkedHashMap<>();
 
-    /** The holder handed to default-value factories and deserializers. */
     protected IAttachmentHolder getExposedHolder() {
         return this;
     }
@@ -54,7 +53,6 @@ public abstract class AttachmentHolder implements IAttachmentHolder {
         return (T) attachments.remove(type);
     }
 
-    /** Host side: saves every serializable attachment under its registry id; null when nothing is saved. */
     @Nullable
     @SuppressWarnings({"unchecked", "rawtypes"})
     public CompoundTag serializeAttachments(HolderLookup.Provider provider) {
@@ -82,7 +80,6 @@ public abstract class AttachmentHolder implements IAttachmentHolder {
         return tag;
     }
 
-    /** Host side: loads the attachments saved by {@link #serializeAttachments}; unknown ids are skipped. */
     @SuppressWarnings({"unchecked", "rawtypes"})
     public void deserializeAttachments(HolderLookup.Provider provider, CompoundTag tag) {
         for (String key : tag.getAllKeys()) {

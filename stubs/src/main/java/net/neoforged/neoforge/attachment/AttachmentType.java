@@ -31,7 +31,6 @@ public final class AttachmentType<T> {
         return new Builder<>(holder -> defaultValue.get());
     }
 
-    /** A type whose value saves itself through INBTSerializable. */
     public static <S extends Tag, T extends INBTSerializable<S>> Builder<T> serializable(Supplier<T> defaultValue) {
         return serializable(holder -> defaultValue.get());
     }
@@ -52,12 +51,10 @@ public final class AttachmentType<T> {
         });
     }
 
-    /** Host side: a fresh default value for a holder. */
     public T createDefault(IAttachmentHolder holder) {
         return defaultValue.apply(holder);
     }
 
-    /** Host side: the serializer, or null when the value is not saved. */
     @Nullable
     public IAttachmentSerializer<?, T> serializer() {
         return serializer;
@@ -85,7 +82,6 @@ public final class AttachmentType<T> {
             return serialize(codec, value -> true);
         }
 
-        /** Saves through a codec, writing NBT with NbtOps; values failing the predicate are not saved. */
         public Builder<T> serialize(Codec<T> codec, Predicate<? super T> shouldSerialize) {
             return serialize(new IAttachmentSerializer<Tag, T>() {
                 @Override

@@ -13,14 +13,12 @@ public interface IAttachmentHolder {
         return hasData(type.get());
     }
 
-    /** The value, creating and storing the type's default when there is none yet. */
     <T> T getData(AttachmentType<T> type);
 
     default <T> T getData(Supplier<AttachmentType<T>> type) {
         return getData(type.get());
     }
 
-    /** Returns the previous value, or null. */
     @Nullable
     <T> T setData(AttachmentType<T> type, T data);
 
@@ -29,7 +27,6 @@ public interface IAttachmentHolder {
         return setData(type.get(), data);
     }
 
-    /** Returns the removed value, or null. */
     @Nullable
     <T> T removeData(AttachmentType<T> type);
 

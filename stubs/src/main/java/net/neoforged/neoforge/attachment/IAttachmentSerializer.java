@@ -9,7 +9,6 @@ import org.jetbrains.annotations.Nullable;
 public interface IAttachmentSerializer<S extends Tag, T> {
     T read(IAttachmentHolder holder, S tag, HolderLookup.Provider provider);
 
-    /** Returns null to skip saving this value. */
     @Nullable
     S write(T attachment, HolderLookup.Provider provider);
 }

@@ -32,7 +32,6 @@ public final class BlockCapability<T, C> {
         this.contextClass = contextClass;
     }
 
-    /** The same name always gives the same capability. */
     @SuppressWarnings("unchecked")
     public static synchronized <T, C> BlockCapability<T, C> create(ResourceLocation name, Class<T> typeClass, Class<C> contextClass) {
         BlockCapability<?, ?> existing = BY_NAME.get(name);
@@ -51,10 +50,6 @@ public final class BlockCapability<T, C> {
         return create(name, typeClass, Direction.class);
     }
 
-    /**
-     * Host query: the capability at a position, asking the block's providers first and then its block
-     * entity's; the first non-null answer wins. Missing state or block entity are read from the level.
-     */
     @Nullable
     public T getCapability(Level level, BlockPos pos, @Nullable BlockState state, @Nullable BlockEntity blockEntity, C context) {
         if (state == null) {

@@ -27,7 +27,6 @@ public final class EntityCapability<T, C> {
         this.contextClass = contextClass;
     }
 
-    /** The same name always gives the same capability. */
     @SuppressWarnings("unchecked")
     public static synchronized <T, C> EntityCapability<T, C> create(ResourceLocation name, Class<T> typeClass, Class<C> contextClass) {
         EntityCapability<?, ?> existing = BY_NAME.get(name);

@@ -26,7 +26,6 @@ public final class ItemCapability<T, C> {
         this.contextClass = contextClass;
     }
 
-    /** The same name always gives the same capability. */
     @SuppressWarnings("unchecked")
     public static synchronized <T, C> ItemCapability<T, C> create(ResourceLocation name, Class<T> typeClass, Class<C> contextClass) {
         ItemCapability<?, ?> existing = BY_NAME.get(name);
@@ -49,7 +48,6 @@ public final class ItemCapability<T, C> {
         providers.computeIfAbsent(item, i -> new ArrayList<>()).add(provider);
     }
 
-    /** Host query: the capability of a stack from its item's providers; the first non-null answer wins. */
     @Nullable
     public T getCapability(ItemStack stack, C context) {
         if (stack.isEmpty()) {

@@ -22,7 +22,6 @@ public class ModConfigSpec implements IConfigSpec {
         return values.isEmpty();
     }
 
-    /** Host side: the value at a dotted path, or null. */
     public ConfigValue<?> get(String path) {
         return values.get(path);
     }
@@ -100,7 +99,6 @@ public class ModConfigSpec implements IConfigSpec {
             return value == null ? defaultValue : value;
         }
 
-        /** Sets the value as the host would after reading the config file; invalid values are refused. */
         public void set(T newValue) {
             if (!validator.test(newValue)) {
                 throw new IllegalArgumentException(newValue + " is not a valid value for " + path);

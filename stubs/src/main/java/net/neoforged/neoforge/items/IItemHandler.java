@@ -8,10 +8,8 @@ public interface IItemHandler {
 
     ItemStack getStackInSlot(int slot);
 
-    /** Returns what could not be inserted. */
     ItemStack insertItem(int slot, ItemStack stack, boolean simulate);
 
-    /** Returns what was (or would be) taken out. */
     ItemStack extractItem(int slot, int amount, boolean simulate);
 
     int getSlotLimit(int slot);

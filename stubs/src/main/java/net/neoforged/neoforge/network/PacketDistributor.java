@@ -16,10 +16,6 @@ public final class PacketDistributor {
     private PacketDistributor() {
     }
 
-    /**
-     * Sends payloads to one player's client: each is encoded with its registered stream codec into a
-     * Netty buffer, decoded again and handed to the registered handler with that player as context.
-     */
     public static void sendToPlayer(ServerPlayer player, CustomPacketPayload payload, CustomPacketPayload... payloads) {
         deliver(player, payload, true);
         for (CustomPacketPayload other : payloads) {

@@ -29,7 +29,6 @@ public class DeferredHolder<R, T extends R> implements Holder<R>, Supplier<T> {
         return new DeferredHolder<>(key);
     }
 
-    /** Host side: binds the registered value (done by DeferredRegister on RegisterEvent). */
     void bind(R registered) {
         this.value = registered;
     }

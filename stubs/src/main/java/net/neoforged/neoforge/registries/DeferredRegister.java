@@ -58,12 +58,10 @@ public class DeferredRegister<T> {
         return holder;
     }
 
-    /** Creates the holder handed out by register; subclasses may return a more specific holder. */
     protected <I extends T> DeferredHolder<T, I> createHolder(ResourceKey<? extends Registry<T>> key, ResourceLocation id) {
         return DeferredHolder.create(key, id);
     }
 
-    /** Attaches this register to a mod bus; its entries are created when RegisterEvent for the registry arrives. */
     public void register(IEventBus bus) {
         if (attached) {
             throw new IllegalStateException("DeferredRegister for " + registryKey.location() + " attached twice");
@@ -93,12 +91,10 @@ public class DeferredRegister<T> {
         return Collections.unmodifiableList(new ArrayList<>(entries.keySet()));
     }
 
-    /** Host side: whether RegisterEvent for this register's registry has been handled. */
     public boolean isFilled() {
         return registered;
     }
 
-    /** Host side: every register attached to a bus so far. */
     public static List<DeferredRegister<?>> attachedRegisters() {
         synchronized (ATTACHED) {
             return List.copyOf(ATTACHED);

@@ -20,14 +20,12 @@ public class RegisterEvent extends Event implements IModBusEvent {
         this.registry = registry;
     }
 
-    /** The registry being filled if it has this key, else null. */
     @Nullable
     @SuppressWarnings("unchecked")
     public <T> Registry<T> getRegistry(ResourceKey<? extends Registry<T>> key) {
         return registryKey.location().equals(key.location()) ? (Registry<T>) registry : null;
     }
 
-    /** Registers one value when this event is for the given registry; does nothing otherwise. */
     public <T> void register(ResourceKey<? extends Registry<T>> key, ResourceLocation id, Supplier<T> value) {
         Registry<T> target = getRegistry(key);
         if (target != null) {

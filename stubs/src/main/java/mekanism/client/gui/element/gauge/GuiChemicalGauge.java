@@ -10,7 +10,6 @@ import mekanism.client.gui.IGuiWrapper;
 import net.minecraft.network.chat.Component;
 
 public class GuiChemicalGauge extends GuiGauge {
-
     private final Supplier<? extends IChemicalTank> tankSupplier;
     private final Supplier<? extends List<? extends IChemicalTank>> tanksSupplier;
 
@@ -21,7 +20,6 @@ public class GuiChemicalGauge extends GuiGauge {
         this.tanksSupplier = tanksSupplier;
     }
 
-    /** The tank the gauge shows (looked up again on each call). */
     public IChemicalTank getTank() {
         return tankSupplier.get();
     }

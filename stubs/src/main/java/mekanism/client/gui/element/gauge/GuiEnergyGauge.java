@@ -9,7 +9,6 @@ import mekanism.client.gui.IGuiWrapper;
 import net.minecraft.network.chat.Component;
 
 public class GuiEnergyGauge extends GuiGauge {
-
     private final IEnergyInfoHandler infoHandler;
 
     public GuiEnergyGauge(IEnergyContainer container, GaugeType type, IGuiWrapper gui, int x, int y) {
@@ -46,9 +45,7 @@ public class GuiEnergyGauge extends GuiGauge {
         return 0xFFE02020;
     }
 
-    /** Where the gauge reads its energy from. */
     public interface IEnergyInfoHandler {
-
         long getEnergy();
 
         long getMaxEnergy();

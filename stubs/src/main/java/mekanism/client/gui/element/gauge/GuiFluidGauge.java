@@ -10,7 +10,6 @@ import mekanism.client.gui.IGuiWrapper;
 import net.minecraft.network.chat.Component;
 
 public class GuiFluidGauge extends GuiGauge {
-
     private final Supplier<? extends IExtendedFluidTank> tankSupplier;
     private final Supplier<? extends List<? extends IExtendedFluidTank>> tanksSupplier;
 
@@ -21,7 +20,6 @@ public class GuiFluidGauge extends GuiGauge {
         this.tanksSupplier = tanksSupplier;
     }
 
-    /** The tank the gauge shows (looked up again on each call). */
     public IExtendedFluidTank getTank() {
         return tankSupplier.get();
     }

@@ -10,7 +10,6 @@ import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.network.chat.Component;
 
 public abstract class GuiGauge extends GuiElement {
-
     protected final GaugeType gaugeType;
 
     protected GuiGauge(GaugeType gaugeType, IGuiWrapper gui, int x, int y) {
@@ -18,13 +17,10 @@ public abstract class GuiGauge extends GuiElement {
         this.gaugeType = gaugeType;
     }
 
-    /** How full the gauge is, 0..1. */
     public abstract double getLevel();
 
-    /** The gauge's tooltip lines (its contents). */
     public abstract List<Component> getTooltipText();
 
-    /** Height in pixels of the filled part. */
     public int getScaledLevel() {
         return (int) Math.round(Math.max(0, Math.min(1, getLevel())) * (height - 2));
     }

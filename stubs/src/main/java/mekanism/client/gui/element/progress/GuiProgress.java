@@ -7,7 +7,6 @@ import mekanism.client.gui.element.GuiElement;
 import net.minecraft.client.gui.GuiGraphics;
 
 public class GuiProgress extends GuiElement {
-
     private final IProgressInfoHandler handler;
     private final ProgressType type;
 
@@ -21,7 +20,6 @@ public class GuiProgress extends GuiElement {
         return type;
     }
 
-    /** Progress 0..1 as the bar shows it. */
     public double getProgress() {
         return Math.max(0, Math.min(1, handler.getProgress()));
     }

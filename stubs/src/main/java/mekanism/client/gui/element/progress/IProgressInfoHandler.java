@@ -3,6 +3,5 @@ package mekanism.client.gui.element.progress;
 
 @FunctionalInterface
 public interface IProgressInfoHandler {
-
     double getProgress();
 }

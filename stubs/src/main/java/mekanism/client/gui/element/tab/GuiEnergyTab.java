@@ -11,7 +11,6 @@ import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.network.chat.Component;
 
 public class GuiEnergyTab extends GuiElement {
-
     private final Supplier<List<Component>> infoHandler;
 
     public GuiEnergyTab(IGuiWrapper gui, Supplier<List<Component>> infoHandler) {

@@ -6,7 +6,6 @@ import java.util.List;
 import mekanism.api.chemical.ChemicalStack;
 
 public record AttachedChemicals(List<ChemicalStack> containers) {
-
     public AttachedChemicals {
         containers = List.copyOf(containers);
     }

@@ -14,7 +14,6 @@ import mekanism.common.attachments.containers.ItemContainerFactory;
 import net.minecraft.world.item.ItemStack;
 
 public final class EnergyContainersBuilder {
-
     private record Spec(Predicate<AutomationType> canExtract, Predicate<AutomationType> canInsert, LongSupplier rate, LongSupplier capacity) {
     }
 
@@ -27,7 +26,6 @@ public final class EnergyContainersBuilder {
         return new EnergyContainersBuilder();
     }
 
-    /** A container with the given rules, transfer rate per operation and capacity (both read on use). */
     public EnergyContainersBuilder addBasic(Predicate<AutomationType> canExtract, Predicate<AutomationType> canInsert, LongSupplier rate,
           LongSupplier capacity) {
         specs.add(new Spec(canExtract, canInsert, rate, capacity));
@@ -45,9 +43,7 @@ public final class EnergyContainersBuilder {
         };
     }
 
-    /** An item's energy container: capacity and rate from suppliers, energy kept in the container. */
     private static final class ItemEnergyContainer implements IEnergyContainer {
-
         private final ItemStack stack;
         private final Spec spec;
         private long stored;

@@ -17,7 +17,6 @@ import mekanism.common.attachments.containers.ItemContainerFactory;
 import net.minecraft.world.item.ItemStack;
 
 public final class ChemicalTankSpec {
-
     private final LongSupplier rate;
     private final ToLongFunction<ItemStack> capacity;
     private final Predicate<Chemical> isValid;
@@ -33,13 +32,11 @@ public final class ChemicalTankSpec {
         this.externalExtract = externalExtract;
     }
 
-    /** A tank that can be filled from outside but only emptied by its holder. */
     public static ChemicalTankSpec createFillOnly(LongSupplier rate, ToLongFunction<ItemStack> capacity, Predicate<Chemical> isValid,
           Predicate<ItemStack> supportsStack) {
         return new ChemicalTankSpec(rate, capacity, isValid, supportsStack, false);
     }
 
-    /** A tank that can be filled and emptied from outside. */
     public static ChemicalTankSpec create(LongSupplier rate, ToLongFunction<ItemStack> capacity, Predicate<Chemical> isValid,
           Predicate<ItemStack> supportsStack) {
         return new ChemicalTankSpec(rate, capacity, isValid, supportsStack, true);
@@ -65,7 +62,6 @@ public final class ChemicalTankSpec {
         return new ItemChemicalTank(stack, this);
     }
 
-    /** The tanks an item's stacks carry, one per spec in order. */
     public static ItemContainerFactory<IChemicalTank> factory(List<ChemicalTankSpec> specs) {
         return stack -> {
             List<IChemicalTank> tanks = new ArrayList<>(specs.size());
@@ -76,9 +72,7 @@ public final class ChemicalTankSpec {
         };
     }
 
-    /** A tank on an item stack; capacity and acceptance follow the stack (e.g. its modules) on each use. */
     private static final class ItemChemicalTank implements IChemicalTank {
-
         private final ItemStack owner;
         private final ChemicalTankSpec spec;
         private ChemicalStack stored = ChemicalStack.EMPTY;
@@ -91,7 +85,6 @@ public final class ChemicalTankSpec {
         @Override
         public ChemicalStack getStack() {
             if (!stored.isEmpty() && stored.getAmount() > getCapacity()) {
-                // Capacity shrank (e.g. a module was removed): keep only what still fits.
                 stored = stored.copyWithAmount(getCapacity());
             }
             return stored;

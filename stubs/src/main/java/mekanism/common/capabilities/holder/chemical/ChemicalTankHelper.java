@@ -10,7 +10,6 @@ import mekanism.common.capabilities.holder.SidedContainers;
 import net.minecraft.core.Direction;
 
 public final class ChemicalTankHelper {
-
     private final SidedContainers<IChemicalTank> tanks;
     private boolean built;
 

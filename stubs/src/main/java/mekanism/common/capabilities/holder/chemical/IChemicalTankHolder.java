@@ -11,6 +11,5 @@ import org.jetbrains.annotations.Nullable;
 
 @FunctionalInterface
 public interface IChemicalTankHolder {
-
     List<IChemicalTank> getTanks(@Nullable Direction side);
 }

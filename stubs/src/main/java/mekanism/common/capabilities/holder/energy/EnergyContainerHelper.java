@@ -10,7 +10,6 @@ import mekanism.common.capabilities.holder.SidedContainers;
 import net.minecraft.core.Direction;
 
 public final class EnergyContainerHelper {
-
     private final SidedContainers<IEnergyContainer> containers;
     private boolean built;
 

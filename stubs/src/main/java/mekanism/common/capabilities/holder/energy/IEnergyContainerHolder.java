@@ -11,6 +11,5 @@ import org.jetbrains.annotations.Nullable;
 
 @FunctionalInterface
 public interface IEnergyContainerHolder {
-
     List<IEnergyContainer> getEnergyContainers(@Nullable Direction side);
 }

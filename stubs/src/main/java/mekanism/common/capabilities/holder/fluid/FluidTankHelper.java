@@ -10,7 +10,6 @@ import mekanism.common.capabilities.holder.SidedContainers;
 import net.minecraft.core.Direction;
 
 public final class FluidTankHelper {
-
     private final SidedContainers<IExtendedFluidTank> tanks;
     private boolean built;
 

@@ -11,6 +11,5 @@ import org.jetbrains.annotations.Nullable;
 
 @FunctionalInterface
 public interface IFluidTankHolder {
-
     List<IExtendedFluidTank> getTanks(@Nullable Direction side);
 }

@@ -11,6 +11,5 @@ import org.jetbrains.annotations.Nullable;
 
 @FunctionalInterface
 public interface IHeatCapacitorHolder {
-
     List<IHeatCapacitor> getHeatCapacitors(@Nullable Direction side);
 }

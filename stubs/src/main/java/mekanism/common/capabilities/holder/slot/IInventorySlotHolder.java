@@ -11,6 +11,5 @@ import org.jetbrains.annotations.Nullable;
 
 @FunctionalInterface
 public interface IInventorySlotHolder {
-
     List<IInventorySlot> getInventorySlots(@Nullable Direction side);
 }

@@ -10,7 +10,6 @@ import mekanism.common.capabilities.holder.SidedContainers;
 import net.minecraft.core.Direction;
 
 public final class InventorySlotHelper {
-
     private final SidedContainers<IInventorySlot> slots;
     private boolean built;
 

@@ -4,7 +4,6 @@ package mekanism.common.capabilities.radiation.item;
 import mekanism.api.radiation.capability.IRadiationShielding;
 
 public final class RadiationShieldingHandler implements IRadiationShielding {
-
     private final double shielding;
 
     private RadiationShieldingHandler(double shielding) {

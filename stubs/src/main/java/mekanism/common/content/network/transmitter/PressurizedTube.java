@@ -10,16 +10,8 @@ import net.minecraft.world.level.block.entity.BlockEntity;
 
 import org.jetbrains.annotations.Nullable;
 
-/**
- * Owned by a tube block entity (which implements {@link Holder}). The tile calls {@link #onLoaded()} once
- * it is in a level (joining or merging neighbouring tube networks) and {@link #onRemoved()} when its block
- * is removed (its share of the network's chemical is dispersed and the network splits if it has to).
- */
 public class PressurizedTube {
-
-    /** A block entity that carries a pressurized tube. */
     public interface Holder {
-
         PressurizedTube getTransmitter();
     }
 
@@ -33,7 +25,6 @@ public class PressurizedTube {
         this.capacity = capacity;
     }
 
-    /** The tube block entity; for Mekanism's tubes a TileEntityPressurizedTube. */
     public BlockEntity getTransmitterTile() {
         return tile;
     }
@@ -47,7 +38,6 @@ public class PressurizedTube {
         return tile.getBlockPos();
     }
 
-    /** mB of chemical this tube adds to its network's capacity. */
     public long getCapacity() {
         return capacity;
     }
@@ -56,7 +46,6 @@ public class PressurizedTube {
         this.network = network;
     }
 
-    /** The tube in the neighbouring block on that side, if any. */
     @Nullable
     public PressurizedTube getAdjacent(Direction side) {
         Level level = getLevel();
@@ -67,7 +56,6 @@ public class PressurizedTube {
         return neighbour instanceof Holder holder && !neighbour.isRemoved() ? holder.getTransmitter() : null;
     }
 
-    /** Joins the networks of the neighbouring tubes (merging them) or starts a new network. */
     public void onLoaded() {
         if (network != null) {
             return;
@@ -89,7 +77,6 @@ public class PressurizedTube {
         joined.addTransmitter(this);
     }
 
-    /** Leaves the network: this tube's share of the chemical is dispersed where it was. */
     public void onRemoved() {
         if (network != null) {
             network.removeTransmitter(this);

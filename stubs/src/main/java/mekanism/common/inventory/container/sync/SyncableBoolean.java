@@ -4,7 +4,6 @@ package mekanism.common.inventory.container.sync;
 import java.util.function.BooleanSupplier;
 
 public final class SyncableBoolean implements ISyncableData {
-
     @FunctionalInterface
     public interface BooleanSetter {
         void accept(boolean value);

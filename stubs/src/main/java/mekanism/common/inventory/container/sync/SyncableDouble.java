@@ -5,7 +5,6 @@ import java.util.function.DoubleConsumer;
 import java.util.function.DoubleSupplier;
 
 public final class SyncableDouble implements ISyncableData {
-
     private final DoubleSupplier getter;
     private final DoubleConsumer setter;
     private double lastKnown;

@@ -6,7 +6,6 @@ import java.util.function.IntFunction;
 import java.util.function.Supplier;
 
 public final class SyncableEnum<E extends Enum<E>> implements ISyncableData {
-
     private final IntFunction<E> decoder;
     private final Supplier<E> getter;
     private final Consumer<E> setter;
@@ -33,7 +32,6 @@ public final class SyncableEnum<E extends Enum<E>> implements ISyncableData {
         return getEnum();
     }
 
-    /** Accepts the enum itself or its ordinal, as sent over the wire. */
     @Override
     @SuppressWarnings("unchecked")
     public void set(Object value) {

@@ -5,7 +5,6 @@ import java.util.function.IntConsumer;
 import java.util.function.IntSupplier;
 
 public final class SyncableInt implements ISyncableData {
-
     private final IntSupplier getter;
     private final IntConsumer setter;
     private int lastKnown;

@@ -5,7 +5,6 @@ import java.util.function.LongConsumer;
 import java.util.function.LongSupplier;
 
 public final class SyncableLong implements ISyncableData {
-
     private final LongSupplier getter;
     private final LongConsumer setter;
     private long lastKnown;

@@ -11,7 +11,6 @@ import net.minecraft.world.inventory.MenuType;
 import org.jetbrains.annotations.Nullable;
 
 public class MekanismTileContainer<TILE extends TileEntityMekanism> extends MekanismContainer {
-
     protected final TILE tile;
 
     public MekanismTileContainer(@Nullable MenuType<?> type, int id, Inventory inv, TILE tile) {

@@ -15,7 +15,6 @@ import net.minecraft.world.item.ItemStack;
 import org.jetbrains.annotations.Nullable;
 
 public class ChemicalInventorySlot extends BasicInventorySlot {
-
     private final IChemicalTank chemicalTank;
 
     protected ChemicalInventorySlot(IChemicalTank chemicalTank, java.util.function.Predicate<ItemStack> validator,
@@ -29,7 +28,6 @@ public class ChemicalInventorySlot extends BasicInventorySlot {
         return stack.isEmpty() ? null : Capabilities.CHEMICAL.getCapability(stack);
     }
 
-    /** Accepts items holding a chemical the tank accepts; {@link #fillTank()} empties them into it. */
     public static ChemicalInventorySlot fill(IChemicalTank chemicalTank, @Nullable IContentsListener listener, int x, int y) {
         return new ChemicalInventorySlot(chemicalTank, stack -> {
             IChemicalHandler handler = handler(stack);
@@ -46,12 +44,10 @@ public class ChemicalInventorySlot extends BasicInventorySlot {
         }, listener, x, y);
     }
 
-    /** Accepts items that can hold chemicals; {@link #drainTank()} fills them from the tank. */
     public static ChemicalInventorySlot drain(IChemicalTank chemicalTank, @Nullable IContentsListener listener, int x, int y) {
         return new ChemicalInventorySlot(chemicalTank, stack -> handler(stack) != null, listener, x, y);
     }
 
-    /** Moves chemical from the item into the tank. */
     public void fillTank() {
         IChemicalHandler handler = handler(current);
         if (handler == null || chemicalTank.getNeeded() <= 0) {
@@ -74,7 +70,6 @@ public class ChemicalInventorySlot extends BasicInventorySlot {
         }
     }
 
-    /** Moves chemical from the tank into the item. */
     public void drainTank() {
         IChemicalHandler handler = handler(current);
         if (handler == null || chemicalTank.isEmpty()) {

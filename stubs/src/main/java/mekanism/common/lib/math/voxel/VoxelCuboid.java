@@ -4,7 +4,6 @@ package mekanism.common.lib.math.voxel;
 import net.minecraft.core.BlockPos;
 
 public class VoxelCuboid {
-
     private final BlockPos minPos;
     private final BlockPos maxPos;
 
@@ -37,13 +36,11 @@ public class VoxelCuboid {
         return new BlockPos((minPos.getX() + maxPos.getX()) / 2, (minPos.getY() + maxPos.getY()) / 2, (minPos.getZ() + maxPos.getZ()) / 2);
     }
 
-    /** Whether the position lies on the outer shell of the box. */
     public boolean isOnShell(BlockPos pos) {
         return pos.getX() == minPos.getX() || pos.getX() == maxPos.getX() || pos.getY() == minPos.getY() || pos.getY() == maxPos.getY()
               || pos.getZ() == minPos.getZ() || pos.getZ() == maxPos.getZ();
     }
 
-    /** How many of the three axes the position sits on a box face of (2 or more means an edge). */
     public int facesTouched(BlockPos pos) {
         int n = 0;
         if (pos.getX() == minPos.getX() || pos.getX() == maxPos.getX()) {

@@ -25,7 +25,6 @@ public abstract class Screen implements Renderable {
         return title;
     }
 
-    /** Host side: opens the screen at this size (clears widgets and runs init()). */
     public final void init(int width, int height) {
         this.width = width;
         this.height = height;

@@ -11,7 +11,6 @@ import org.joml.Matrix4f;
 public final class BeaconRenderer {
     public static final ResourceLocation BEAM_LOCATION = ResourceLocation.withDefaultNamespace("textures/entity/beacon_beam.png");
 
-    /** Every renderBeaconBeam call, oldest first; pose is a copy of the top matrix at the call, depth the pushes above base. */
     public static final List<BeamCall> CALLS = new CopyOnWriteArrayList<>();
 
     public record BeamCall(Matrix4f pose, int poseDepth, ResourceLocation texture, float partialTick, float textureScale,

@@ -7,7 +7,6 @@ import net.minecraft.world.level.block.entity.BlockEntity;
 public interface BlockEntityRendererProvider<T extends BlockEntity> {
     BlockEntityRenderer<T> create(Context context);
 
-    /** What renderers may use while being created (nothing, here). */
     class Context {
         public Context() {
         }

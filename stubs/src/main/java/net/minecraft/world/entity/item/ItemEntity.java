@@ -9,7 +9,6 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
 public class ItemEntity extends Entity {
-    /** Ticks an item lies in the world before it despawns (five minutes). */
     public static final int LIFETIME = 6000;
     private static final int INFINITE_PICKUP_DELAY = 32767;
 
@@ -57,7 +56,6 @@ public class ItemEntity extends Entity {
         return 0.04;
     }
 
-    /** Ages, moves, despawns after {@link #LIFETIME} ticks and is picked up by a player touching it. */
     @Override
     public void tick() {
         if (item.isEmpty()) {
@@ -88,7 +86,6 @@ public class ItemEntity extends Entity {
         }
     }
 
-    /** Moves as much of the stack as fits into the player's inventory. */
     public void playerTouch(Player player) {
         if (level().isClientSide || pickupDelay != 0 || item.isEmpty()) {
             return;

@@ -13,7 +13,6 @@ public class Inventory implements Container {
     private static final int SELECTION_SIZE = 9;
 
     public final List<ItemStack> items = emptyList(INVENTORY_SIZE);
-    /** Armour, feet first (the index of the EquipmentSlot). */
     public final List<ItemStack> armor = emptyList(4);
     public final List<ItemStack> offhand = emptyList(1);
     private final List<List<ItemStack>> compartments = List.of(items, armor, offhand);
@@ -39,7 +38,6 @@ public class Inventory implements Container {
         return isHotbarSlot(selected) ? items.get(selected) : ItemStack.EMPTY;
     }
 
-    /** Moves the stack into the inventory, filling matching stacks first, then free slots; the given stack shrinks by what fit. */
     public boolean add(ItemStack stack) {
         if (stack.isEmpty()) {
             return false;
@@ -90,7 +88,6 @@ public class Inventory implements Container {
         return true;
     }
 
-    /** Ticks every stack, as the game does each player tick, so items (such as armour modules) can run. */
     public void tick() {
         for (List<ItemStack> compartment : compartments) {
             for (int i = 0; i < compartment.size(); i++) {
@@ -167,7 +164,6 @@ public class Inventory implements Container {
         compartmentOf(slot).set(indexIn(slot), stack);
     }
 
-    /** The slot holding the given equipment slot's stack, or -1 for hands other than the offhand. */
     public static int slotOf(EquipmentSlot slot) {
         return switch (slot.getType()) {
             case HUMANOID_ARMOR -> INVENTORY_SIZE + slot.getIndex();

@@ -28,7 +28,6 @@ public abstract class Player extends LivingEntity {
     @Override
     public abstract boolean isSpectator();
 
-    /** Shows a message in chat, or above the hotbar when actionBar is true. */
     public void displayClientMessage(Component message, boolean actionBar) {
     }
 
@@ -67,7 +66,6 @@ public abstract class Player extends LivingEntity {
         return 0.0;
     }
 
-    /** The server does not move players; their client does. */
     @Override
     protected void applySimpleMotion() {
     }

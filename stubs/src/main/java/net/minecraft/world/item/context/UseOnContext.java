@@ -17,7 +17,6 @@ public class UseOnContext {
     private final BlockPos clickedPos;
     private final Direction clickedFace;
 
-    /** The stack is the live held stack (shrinking it changes the holder's stack). */
     public UseOnContext(Level level, @Nullable Player player, InteractionHand hand, ItemStack itemStack, BlockPos clickedPos, Direction clickedFace) {
         this.level = level;
         this.player = player;

@@ -77,7 +77,6 @@ public class Block extends BlockBehaviour implements ItemLike {
     public void destroy(net.minecraft.world.level.LevelAccessor level, BlockPos pos, BlockState state) {
     }
 
-    /** The block's item form: the BlockItem registered for this block, or air when there is none. */
     @Override
     public Item asItem() {
         return Item.byBlock(this);
@@ -96,10 +95,6 @@ public class Block extends BlockBehaviour implements ItemLike {
         return Component.translatable(getDescriptionId());
     }
 
-    /**
-     * Drops the block's item form at the position, the plain form of its loot table: nothing for
-     * blocks without drops or without an item.
-     */
     public static void dropResources(BlockState state, Level level, BlockPos pos, @Nullable BlockEntity blockEntity) {
         if (level.isClientSide || !state.getBlock().properties().hasDrops()) {
             return;
@@ -110,7 +105,6 @@ public class Block extends BlockBehaviour implements ItemLike {
         }
     }
 
-    /** Spawns an item entity near the centre of the block. */
     public static void popResource(Level level, BlockPos pos, ItemStack stack) {
         if (level.isClientSide || stack.isEmpty()) {
             return;

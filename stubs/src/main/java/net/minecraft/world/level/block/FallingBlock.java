@@ -31,7 +31,6 @@ public class FallingBlock extends Block {
         level.scheduleTick(pos, this, getDelayAfterPlace());
     }
 
-    /** Falls straight down to the first position that is not free (plainly: no falling entity, it lands at once). */
     @Override
     protected void tick(BlockState state, ServerLevel level, BlockPos pos, RandomSource random) {
         BlockPos landing = pos;

@@ -2,10 +2,7 @@
 package net.minecraft.world.level.dimension;
 
 public record DimensionType(boolean hasSkyLight, boolean hasCeiling, boolean ultraWarm, boolean hasFixedTime, int minY, int height) {
-    /** The vanilla overworld: sky light, day cycle, y from -64 to 319. */
     public static final DimensionType DEFAULT_OVERWORLD = new DimensionType(true, false, false, false, -64, 384);
-    /** The vanilla nether: no sky light, a ceiling, fixed time, y from 0 to 255. */
     public static final DimensionType DEFAULT_NETHER = new DimensionType(false, true, true, true, 0, 256);
-    /** The vanilla end: no sky light, fixed time, y from 0 to 255. */
     public static final DimensionType DEFAULT_END = new DimensionType(false, false, false, true, 0, 256);
 }

@@ -11,7 +11,6 @@ import net.minecraft.world.level.block.state.BlockState;
 public class Fluid {
     private final boolean source;
     private final FluidState defaultState;
-    /** The still form of this fluid (itself for sources and empty). */
     private Fluid still;
 
     protected Fluid(boolean source) {
@@ -38,7 +37,6 @@ public class Fluid {
         return id != null && tag.contains(id);
     }
 
-    /** The block this fluid places in the world. */
     protected BlockState createLegacyBlock(FluidState state) {
         if (still == Fluids.WATER) {
             return Blocks.WATER.defaultBlockState();

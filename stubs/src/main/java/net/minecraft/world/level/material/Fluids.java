@@ -14,7 +14,6 @@ public final class Fluids {
     public static final Fluid FLOWING_LAVA = register("flowing_lava", new Fluid(false).withStill(LAVA));
 
     static {
-        // The vanilla data pack's fluid tags, which are not on the class path here.
         TagLoader.bind(FluidTags.WATER, id("water"), id("flowing_water"));
         TagLoader.bind(FluidTags.LAVA, id("lava"), id("flowing_lava"));
     }

@@ -24,7 +24,6 @@ public class RegisterMenuScreensEvent extends Event implements IModBusEvent {
         screens.put(menuType, factory);
     }
 
-    /** Host side: the screen factory of every menu type, in registration order. */
     public Map<MenuType<?>, MenuScreens.ScreenConstructor<?, ?>> getScreens() {
         return Collections.unmodifiableMap(screens);
     }

@@ -27,7 +27,6 @@ public abstract class BlockEvent extends Event {
         return pos;
     }
 
-    /** Posted before a player breaks a block; the block and its block entity are still there. Cancel to keep the block. */
     public static class BreakEvent extends BlockEvent implements ICancellableEvent {
         private final Player player;
 

@@ -6,9 +6,7 @@ import java.util.concurrent.CompletableFuture;
 import net.minecraft.world.entity.player.Player;
 
 public interface IPayloadContext {
-    /** Runs the work on the receiving side's main thread. */
     CompletableFuture<Void> enqueueWork(Runnable work);
 
-    /** The player on the receiving side. */
     Player player();
 }

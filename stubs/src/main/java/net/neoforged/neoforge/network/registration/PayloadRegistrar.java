@@ -39,7 +39,6 @@ public class PayloadRegistrar {
         return this;
     }
 
-    /** Host side: the registration for a payload id, or null. */
     @Nullable
     public static Registration<?> getRegistration(ResourceLocation id) {
         synchronized (REGISTERED) {
@@ -47,7 +46,6 @@ public class PayloadRegistrar {
         }
     }
 
-    /** Host side: every registered payload, by id. */
     public static Map<ResourceLocation, Registration<?>> getRegistrations() {
         synchronized (REGISTERED) {
             return Collections.unmodifiableMap(new LinkedHashMap<>(REGISTERED));

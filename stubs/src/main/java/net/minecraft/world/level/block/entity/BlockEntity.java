@@ -50,7 +50,6 @@ public abstract class BlockEntity extends AttachmentHolder {
         return blockState;
     }
 
-    /** Host side: the level updates the cached state when the block at this position changes state. */
     public void setBlockState(BlockState blockState) {
         this.blockState = blockState;
     }
@@ -71,22 +70,18 @@ public abstract class BlockEntity extends AttachmentHolder {
         this.remove = false;
     }
 
-    /** NeoForge: called once the block entity is in its level. */
     public void onLoad() {
     }
 
-    /** NeoForge: called when the chunk holding the block entity unloads. */
     public void onChunkUnloaded() {
     }
 
-    /** NeoForge: tells capability caches watching this position that its capabilities changed. */
     public void invalidateCapabilities() {
         if (level != null) {
             level.invalidateCapabilities(worldPosition);
         }
     }
 
-    /** Marks the block entity as changed: the level notes it and updates comparators next to it. */
     public void setChanged() {
         if (level != null) {
             setChanged(level, worldPosition, blockState);
@@ -99,8 +94,6 @@ public abstract class BlockEntity extends AttachmentHolder {
             level.updateNeighbourForOutputSignal(pos, state.getBlock());
         }
     }
-
-    // ---- saving ----
 
     protected void saveAdditional(CompoundTag tag, HolderLookup.Provider registries) {
     }
@@ -143,7 +136,6 @@ public abstract class BlockEntity extends AttachmentHolder {
         return tag;
     }
 
-    /** Creates the block entity named by the tag's "id" and loads it; null when the id is unknown. */
     @Nullable
     public static BlockEntity loadStatic(BlockPos pos, BlockState state, CompoundTag tag, HolderLookup.Provider registries) {
         BlockEntityType<?> type = BuiltInRegistries.BLOCK_ENTITY_TYPE.get(ResourceLocation.tryParse(tag.getString("id")));
@@ -157,7 +149,6 @@ public abstract class BlockEntity extends AttachmentHolder {
         return be;
     }
 
-    /** The data sent to clients when the chunk is sent; no clients here, so only what subclasses add. */
     public CompoundTag getUpdateTag(HolderLookup.Provider registries) {
         return new CompoundTag();
     }

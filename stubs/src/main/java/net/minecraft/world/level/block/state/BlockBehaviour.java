@@ -45,8 +45,6 @@ public abstract class BlockBehaviour {
         return explosionResistance;
     }
 
-    // ---- behaviour hooks, called through BlockState ----
-
     protected void tick(BlockState state, ServerLevel level, BlockPos pos, RandomSource random) {
     }
 
@@ -61,7 +59,6 @@ public abstract class BlockBehaviour {
     protected void onPlace(BlockState state, Level level, BlockPos pos, BlockState oldState, boolean movedByPiston) {
     }
 
-    /** By default a block entity goes away when its block is replaced by another block. */
     protected void onRemove(BlockState state, Level level, BlockPos pos, BlockState newState, boolean movedByPiston) {
         if (state.hasBlockEntity() && !state.is(newState.getBlock())) {
             level.removeBlockEntity(pos);
@@ -126,7 +123,6 @@ public abstract class BlockBehaviour {
         boolean test(BlockState state, BlockGetter level, BlockPos pos);
     }
 
-    /** How a block is built: hardness, resistance, light, sounds and so on. */
     public static class Properties {
         Function<BlockState, MapColor> mapColor = state -> MapColor.NONE;
         boolean hasCollision = true;
@@ -184,12 +180,10 @@ public abstract class BlockBehaviour {
             return this;
         }
 
-        /** Sets hardness and blast resistance separately. */
         public Properties strength(float destroyTime, float explosionResistance) {
             return destroyTime(destroyTime).explosionResistance(explosionResistance);
         }
 
-        /** Sets hardness and blast resistance to the same value. */
         public Properties strength(float strength) {
             return strength(strength, strength);
         }
@@ -247,8 +241,6 @@ public abstract class BlockBehaviour {
             this.pushReaction = reaction;
             return this;
         }
-
-        // ---- host-side reads ----
 
         public boolean hasCollision() {
             return hasCollision;

@@ -47,7 +47,6 @@ public class BlockState extends StateHolder<Block, BlockState> {
         return owner == block;
     }
 
-    /** True when the block's registry id is listed in the tag (data/&lt;ns&gt;/tags/block/&lt;path&gt;.json). */
     public boolean is(TagKey<Block> tag) {
         ResourceLocation id = BuiltInRegistries.BLOCK.getKey(owner);
         return id != null && tag.contains(id);
@@ -112,8 +111,6 @@ public class BlockState extends StateHolder<Block, BlockState> {
     public int getDirectSignal(BlockGetter level, BlockPos pos, Direction direction) {
         return owner.getDirectSignal(this, level, pos, direction);
     }
-
-    // ---- behaviour forwarded to the block, called by the level ----
 
     public void tick(ServerLevel level, BlockPos pos, RandomSource random) {
         owner.tick(this, level, pos, random);

@@ -43,7 +43,6 @@ public class StateDefinition<O, S extends StateHolder<O, S>> {
         this.states = Collections.unmodifiableList(created);
     }
 
-    /** The first state: every property at its first possible value. */
     public S any() {
         return states.get(0);
     }

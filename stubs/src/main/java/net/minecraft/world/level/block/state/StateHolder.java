@@ -13,7 +13,6 @@ import net.minecraft.world.level.block.state.properties.Property;
 public abstract class StateHolder<O, S> {
     protected final O owner;
     private final Map<Property<?>, Comparable<?>> values;
-    /** The owner's state table, shared by all its states; set by the StateDefinition after creation. */
     Map<Map<Property<?>, Comparable<?>>, S> table;
 
     protected StateHolder(O owner, Map<Property<?>, Comparable<?>> values) {
