@@ -16,7 +16,8 @@ public enum MekanismLang implements ILangEntry {
     MULTIBLOCK_INCOMPLETE("multiblock", "incomplete"),
     MULTIBLOCK_FORMED("multiblock", "formed"),
     DESCRIPTION_SPS_CASING("description", "sps_casing"),
-    DESCRIPTION_SPS_PORT("description", "sps_port");
+    DESCRIPTION_SPS_PORT("description", "sps_port"),
+    DESCRIPTION_CHEMICAL_CRYSTALLIZER("description", "chemical_crystallizer");
 
     private final String key;
 

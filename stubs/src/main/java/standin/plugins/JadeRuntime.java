@@ -84,10 +84,6 @@ public class JadeRuntime implements IWailaCommonRegistration, IWailaClientRegist
         return Collections.unmodifiableList(componentProviders);
     }
 
-    public Map<ResourceLocation, Boolean> getConfig() {
-        return Collections.unmodifiableMap(config);
-    }
-
     public CompoundTag serverData(Level level, BlockPos pos, @Nullable Player player) {
         CompoundTag data = new CompoundTag();
         BlockAccessor accessor = new BlockAccessor(level, pos, player, new CompoundTag());

@@ -41,6 +41,10 @@ public final class Capabilities {
             this.item = ItemCapability.createVoid(name, handlerClass);
         }
 
+        public BlockCapability<HANDLER, @Nullable Direction> block() {
+            return block;
+        }
+
         public ItemCapability<HANDLER, @Nullable Void> item() {
             return item;
         }

@@ -4,6 +4,7 @@ package mekanism.common.registries;
 import mekanism.common.MekanismLang;
 import mekanism.common.block.attribute.Attributes;
 import mekanism.common.content.blocktype.BlockTypeTile;
+import mekanism.common.tile.machine.TileEntityChemicalCrystallizer;
 import mekanism.common.tile.multiblock.TileEntitySPSCasing;
 import mekanism.common.tile.multiblock.TileEntitySPSPort;
 
@@ -21,5 +22,9 @@ public final class MekanismBlockTypes {
           .createBlock(() -> MekanismTileEntityTypes.SPS_PORT, MekanismLang.DESCRIPTION_SPS_PORT)
           .with(Attributes.INVENTORY, Attributes.COMPARATOR, Attributes.ACTIVE)
           .externalMultiblock()
+          .build();
+
+    public static final BlockTypeTile<TileEntityChemicalCrystallizer> CHEMICAL_CRYSTALLIZER = BlockTypeTile.BlockTileBuilder
+          .createBlock(() -> MekanismTileEntityTypes.CHEMICAL_CRYSTALLIZER, MekanismLang.DESCRIPTION_CHEMICAL_CRYSTALLIZER)
           .build();
 }

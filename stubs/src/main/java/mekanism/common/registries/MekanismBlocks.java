@@ -7,6 +7,7 @@ import mekanism.common.content.blocktype.BlockTypeTile;
 import mekanism.common.registration.impl.BlockDeferredRegister;
 import mekanism.common.registration.impl.BlockRegistryObject;
 import mekanism.common.resource.BlockResourceInfo;
+import mekanism.common.tile.machine.TileEntityChemicalCrystallizer;
 import mekanism.common.tile.multiblock.TileEntitySPSCasing;
 import mekanism.common.tile.multiblock.TileEntitySPSPort;
 
@@ -25,6 +26,9 @@ public final class MekanismBlocks {
     public static final BlockRegistryObject<BlockTile.BlockTileModel<TileEntitySPSPort, BlockTypeTile<TileEntitySPSPort>>, BlockItem> SPS_PORT =
           BLOCKS.register("sps_port", () -> new BlockTile.BlockTileModel<>(MekanismBlockTypes.SPS_PORT,
                 p -> p.mapColor(BlockResourceInfo.STEEL.getMapColor())), BlockItem::new);
+
+    public static final BlockRegistryObject<BlockTile<TileEntityChemicalCrystallizer, BlockTypeTile<TileEntityChemicalCrystallizer>>, BlockItem> CHEMICAL_CRYSTALLIZER =
+          BLOCKS.register("chemical_crystallizer", () -> new BlockTile<>(MekanismBlockTypes.CHEMICAL_CRYSTALLIZER, p -> p), BlockItem::new);
 
     public static final BlockRegistryObject<BlockSmallTransmitter, BlockItem> BASIC_PRESSURIZED_TUBE =
           BLOCKS.register("basic_pressurized_tube", () -> new BlockSmallTransmitter(MekanismTileEntityTypes.PRESSURIZED_TUBE), BlockItem::new);

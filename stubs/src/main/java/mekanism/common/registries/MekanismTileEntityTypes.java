@@ -4,6 +4,7 @@ package mekanism.common.registries;
 import mekanism.common.registration.impl.TileEntityTypeDeferredRegister;
 import mekanism.common.registration.impl.TileEntityTypeRegistryObject;
 import mekanism.common.tile.base.TileEntityMekanism;
+import mekanism.common.tile.machine.TileEntityChemicalCrystallizer;
 import mekanism.common.tile.multiblock.TileEntitySPSCasing;
 import mekanism.common.tile.multiblock.TileEntitySPSPort;
 import mekanism.common.tile.transmitter.TileEntityPressurizedTube;
@@ -21,6 +22,12 @@ public final class MekanismTileEntityTypes {
 
     public static final TileEntityTypeRegistryObject<TileEntitySPSPort> SPS_PORT = TILE_ENTITY_TYPES
           .<TileEntitySPSPort>mekBuilder(MekanismBlocks.SPS_PORT, (pos, state) -> new TileEntitySPSPort(MekanismBlocks.SPS_PORT, pos, state))
+          .serverTicker(TileEntityMekanism::tickServer)
+          .build();
+
+    public static final TileEntityTypeRegistryObject<TileEntityChemicalCrystallizer> CHEMICAL_CRYSTALLIZER = TILE_ENTITY_TYPES
+          .<TileEntityChemicalCrystallizer>mekBuilder(MekanismBlocks.CHEMICAL_CRYSTALLIZER,
+                (pos, state) -> new TileEntityChemicalCrystallizer(MekanismBlocks.CHEMICAL_CRYSTALLIZER, pos, state))
           .serverTicker(TileEntityMekanism::tickServer)
           .build();
 

@@ -6,6 +6,10 @@ import java.util.function.Supplier;
 import mekanism.api.text.ILangEntry;
 import mekanism.common.registration.impl.ContainerTypeRegistryObject;
 
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.level.block.entity.BlockEntity;
+
 import org.jetbrains.annotations.Nullable;
 
 public class AttributeGui implements Attribute {
@@ -16,5 +20,9 @@ public class AttributeGui implements Attribute {
     public AttributeGui(Supplier<? extends ContainerTypeRegistryObject<?>> containerRegistrar, @Nullable ILangEntry customName) {
         this.containerRegistrar = containerRegistrar;
         this.customName = customName;
+    }
+
+    public AbstractContainerMenu open(Player player, BlockEntity tile) {
+        return player.containerMenu = containerRegistrar.get().create(++player.containerCounter, player.getInventory(), tile);
     }
 }

@@ -4,6 +4,7 @@ package mekanism.common.block.prefab;
 import java.util.function.UnaryOperator;
 
 import mekanism.common.block.attribute.Attribute;
+import mekanism.common.block.attribute.AttributeGui;
 import mekanism.common.block.attribute.AttributeState;
 import mekanism.common.block.attribute.AttributeStateActive;
 import mekanism.common.content.blocktype.BlockType;
@@ -12,6 +13,8 @@ import mekanism.common.registration.impl.TileEntityTypeRegistryObject;
 import mekanism.common.tile.base.TileEntityMekanism;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.EntityBlock;
@@ -21,6 +24,7 @@ import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.StateDefinition;
+import net.minecraft.world.phys.BlockHitResult;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -76,6 +80,16 @@ public class BlockTile<TILE extends TileEntityMekanism, TYPE extends BlockTypeTi
     public <T extends BlockEntity> BlockEntityTicker<T> getTicker(Level level, BlockState state, BlockEntityType<T> blockEntityType) {
         TileEntityTypeRegistryObject<TILE> tileType = type.getTileType();
         return blockEntityType == tileType.get() ? tileType.getTicker(level.isClientSide) : null;
+    }
+
+    @Override
+    protected InteractionResult useWithoutItem(BlockState state, Level level, BlockPos pos, Player player, BlockHitResult hitResult) {
+        AttributeGui gui = type.get(AttributeGui.class);
+        if (gui == null || !(level.getBlockEntity(pos) instanceof TileEntityMekanism tile)) {
+            return InteractionResult.PASS;
+        }
+        gui.open(player, tile);
+        return InteractionResult.CONSUME;
     }
 
     @Override

@@ -6,6 +6,7 @@ import java.util.Collections;
 import java.util.List;
 
 import mekanism.api.functions.ConstantPredicates;
+import mekanism.common.attachments.component.ItemModules;
 import mekanism.common.attachments.containers.ContainerType;
 import mekanism.common.attachments.containers.energy.EnergyContainersBuilder;
 import mekanism.common.capabilities.chemical.item.ChemicalTankSpec;
@@ -13,9 +14,13 @@ import mekanism.common.item.ICapabilityAware;
 import mekanism.common.registries.MekanismArmorMaterials;
 import mekanism.common.registries.MekanismChemicals;
 
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ArmorItem;
 import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Rarity;
+import net.minecraft.world.level.Level;
 import net.neoforged.neoforge.capabilities.RegisterCapabilitiesEvent;
 
 public class ItemMekaSuitArmor extends ArmorItem implements ICapabilityAware {
@@ -31,6 +36,13 @@ public class ItemMekaSuitArmor extends ArmorItem implements ICapabilityAware {
         if (armorType == ArmorItem.Type.CHESTPLATE) {
             chemicalTankSpecs.add(ChemicalTankSpec.createFillOnly(() -> JETPACK_HYDROGEN_RATE, stack -> JETPACK_HYDROGEN_CAPACITY,
                   chemical -> chemical.is(MekanismChemicals.HYDROGEN), stack -> true));
+        }
+    }
+
+    @Override
+    public void inventoryTick(ItemStack stack, Level level, Entity entity, int slot, boolean selected) {
+        if (!level.isClientSide() && entity instanceof Player player && player.getItemBySlot(getEquipmentSlot()) == stack) {
+            ItemModules.HELPER.tickServer(stack, player);
         }
     }
 

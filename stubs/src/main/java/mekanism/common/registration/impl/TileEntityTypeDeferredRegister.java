@@ -5,6 +5,11 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import mekanism.api.AutomationType;
+import mekanism.common.capabilities.Capabilities;
+import mekanism.common.capabilities.ContainerHandlers;
+import mekanism.common.tile.base.TileEntityMekanism;
+
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
@@ -12,6 +17,7 @@ import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.entity.BlockEntityTicker;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.neoforged.bus.api.IEventBus;
+import net.neoforged.neoforge.capabilities.RegisterCapabilitiesEvent;
 import net.neoforged.neoforge.registries.DeferredRegister;
 
 import org.jetbrains.annotations.Nullable;
@@ -30,6 +36,16 @@ public class TileEntityTypeDeferredRegister {
 
     public void register(IEventBus bus) {
         internal.register(bus);
+        bus.addListener(RegisterCapabilitiesEvent.class, event -> {
+            for (TileEntityTypeRegistryObject<?> entry : entries) {
+                event.registerBlockEntity(Capabilities.ENERGY.block(), entry.get(), (be, side) -> be instanceof TileEntityMekanism tile
+                      && !tile.getEnergyContainers(side).isEmpty() ? ContainerHandlers.energy(() -> tile.getEnergyContainers(side), AutomationType.EXTERNAL) : null);
+                event.registerBlockEntity(Capabilities.CHEMICAL.block(), entry.get(), (be, side) -> be instanceof TileEntityMekanism tile
+                      && !tile.getChemicalTanks(side).isEmpty() ? ContainerHandlers.chemical(() -> tile.getChemicalTanks(side), AutomationType.EXTERNAL) : null);
+                event.registerBlockEntity(net.neoforged.neoforge.capabilities.Capabilities.ItemHandler.BLOCK, entry.get(), (be, side) -> be instanceof TileEntityMekanism tile
+                      && !tile.getInventorySlots(side).isEmpty() ? ContainerHandlers.items(() -> tile.getInventorySlots(side), AutomationType.EXTERNAL) : null);
+            }
+        });
     }
 
     public class TileEntityTypeBuilder<BE extends BlockEntity> {

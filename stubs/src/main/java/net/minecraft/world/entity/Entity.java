@@ -127,6 +127,10 @@ public abstract class Entity extends AttachmentHolder {
         return shiftKeyDown;
     }
 
+    public void setShiftKeyDown(boolean shiftKeyDown) {
+        this.shiftKeyDown = shiftKeyDown;
+    }
+
     public boolean isSpectator() {
         return false;
     }

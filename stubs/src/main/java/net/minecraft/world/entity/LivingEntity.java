@@ -33,6 +33,10 @@ public abstract class LivingEntity extends Entity {
         this.health = Math.max(0.0F, Math.min(health, getMaxHealth()));
     }
 
+    public float getHealth() {
+        return health;
+    }
+
     public boolean isDeadOrDying() {
         return health <= 0.0F;
     }

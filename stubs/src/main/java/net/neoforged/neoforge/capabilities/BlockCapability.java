@@ -50,6 +50,10 @@ public final class BlockCapability<T, C> {
         return create(name, typeClass, Direction.class);
     }
 
+    void addProvider(BlockEntityType<?> type, ICapabilityProvider<BlockEntity, C, T> provider) {
+        blockEntityProviders.computeIfAbsent(type, t -> new ArrayList<>()).add(provider);
+    }
+
     @Nullable
     public T getCapability(Level level, BlockPos pos, @Nullable BlockState state, @Nullable BlockEntity blockEntity, C context) {
         if (state == null) {

@@ -26,6 +26,10 @@ public class ModConfigSpec implements IConfigSpec {
         return values.get(path);
     }
 
+    public void resetAll() {
+        values.values().forEach(v -> v.value = null);
+    }
+
     public static class Builder {
         private final Map<String, ConfigValue<?>> values = new LinkedHashMap<>();
         private final List<String> prefix = new ArrayList<>();

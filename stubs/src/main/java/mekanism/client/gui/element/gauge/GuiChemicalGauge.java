@@ -7,8 +7,6 @@ import java.util.function.Supplier;
 import mekanism.api.chemical.IChemicalTank;
 import mekanism.client.gui.IGuiWrapper;
 
-import net.minecraft.network.chat.Component;
-
 public class GuiChemicalGauge extends GuiGauge {
     private final Supplier<? extends IChemicalTank> tankSupplier;
     private final Supplier<? extends List<? extends IChemicalTank>> tanksSupplier;
@@ -28,15 +26,6 @@ public class GuiChemicalGauge extends GuiGauge {
     public double getLevel() {
         IChemicalTank tank = getTank();
         return tank == null ? 0 : ratio(tank.getStored(), tank.getCapacity());
-    }
-
-    @Override
-    public List<Component> getTooltipText() {
-        IChemicalTank tank = getTank();
-        if (tank == null || tank.isEmpty()) {
-            return List.of(Component.translatable("gui.mekanism.empty"));
-        }
-        return List.of(Component.literal(tank.getStored() + " / " + tank.getCapacity() + " mB"));
     }
 
     @Override

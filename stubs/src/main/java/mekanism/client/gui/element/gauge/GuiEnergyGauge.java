@@ -1,12 +1,8 @@
 // Stand-in for Mekanism: a gauge showing stored energy.
 package mekanism.client.gui.element.gauge;
 
-import java.util.List;
-
 import mekanism.api.energy.IEnergyContainer;
 import mekanism.client.gui.IGuiWrapper;
-
-import net.minecraft.network.chat.Component;
 
 public class GuiEnergyGauge extends GuiGauge {
     private final IEnergyInfoHandler infoHandler;
@@ -33,11 +29,6 @@ public class GuiEnergyGauge extends GuiGauge {
     @Override
     public double getLevel() {
         return ratio(infoHandler.getEnergy(), infoHandler.getMaxEnergy());
-    }
-
-    @Override
-    public List<Component> getTooltipText() {
-        return List.of(Component.literal(infoHandler.getEnergy() + " / " + infoHandler.getMaxEnergy() + " J"));
     }
 
     @Override

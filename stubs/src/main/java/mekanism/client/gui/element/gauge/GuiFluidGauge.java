@@ -7,8 +7,6 @@ import java.util.function.Supplier;
 import mekanism.api.fluid.IExtendedFluidTank;
 import mekanism.client.gui.IGuiWrapper;
 
-import net.minecraft.network.chat.Component;
-
 public class GuiFluidGauge extends GuiGauge {
     private final Supplier<? extends IExtendedFluidTank> tankSupplier;
     private final Supplier<? extends List<? extends IExtendedFluidTank>> tanksSupplier;
@@ -30,12 +28,4 @@ public class GuiFluidGauge extends GuiGauge {
         return tank == null ? 0 : ratio(tank.getFluidAmount(), tank.getCapacity());
     }
 
-    @Override
-    public List<Component> getTooltipText() {
-        IExtendedFluidTank tank = getTank();
-        if (tank == null || tank.isEmpty()) {
-            return List.of(Component.translatable("gui.mekanism.empty"));
-        }
-        return List.of(Component.literal(tank.getFluidAmount() + " / " + tank.getCapacity() + " mB"));
-    }
 }

@@ -1,13 +1,10 @@
 // Stand-in for Mekanism: a gauge showing how full something is.
 package mekanism.client.gui.element.gauge;
 
-import java.util.List;
-
 import mekanism.client.gui.IGuiWrapper;
 import mekanism.client.gui.element.GuiElement;
 
 import net.minecraft.client.gui.GuiGraphics;
-import net.minecraft.network.chat.Component;
 
 public abstract class GuiGauge extends GuiElement {
     protected final GaugeType gaugeType;
@@ -18,8 +15,6 @@ public abstract class GuiGauge extends GuiElement {
     }
 
     public abstract double getLevel();
-
-    public abstract List<Component> getTooltipText();
 
     public int getScaledLevel() {
         return (int) Math.round(Math.max(0, Math.min(1, getLevel())) * (height - 2));

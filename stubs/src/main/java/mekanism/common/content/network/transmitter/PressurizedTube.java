@@ -42,6 +42,11 @@ public class PressurizedTube {
         return capacity;
     }
 
+    @Nullable
+    public ChemicalNetwork getTransmitterNetwork() {
+        return network;
+    }
+
     public void setTransmitterNetwork(@Nullable ChemicalNetwork network) {
         this.network = network;
     }

@@ -34,6 +34,14 @@ public final class TranslatableContents implements ComponentContents {
     @Override
     public String resolve() {
         String format = Language.getInstance().getOrDefault(key, fallback == null ? key : fallback);
+        try {
+            return fill(format);
+        } catch (IndexOutOfBoundsException e) {
+            return format;
+        }
+    }
+
+    private String fill(String format) {
         StringBuilder out = new StringBuilder();
         int next = 0;
         for (int i = 0; i < format.length(); i++) {
@@ -64,9 +72,6 @@ public final class TranslatableContents implements ComponentContents {
     }
 
     private String arg(int index) {
-        if (index < 0 || index >= args.length) {
-            return "";
-        }
         Object arg = args[index];
         return arg instanceof Component component ? component.getString() : String.valueOf(arg);
     }
