@@ -29,8 +29,4 @@ public class ChemicalCrystallizerRecipe implements Predicate<ChemicalStack> {
     public ItemStack getOutput(ChemicalStack stack) {
         return input.testType(stack) ? output.copy() : ItemStack.EMPTY;
     }
-
-    public ItemStack getOutputDefinition() {
-        return output.copy();
-    }
 }

@@ -29,16 +29,8 @@ public final class MekanismRecipeType<RECIPE, INPUT> {
         this.inputCache = new InputCache<>(this, matchesType, matches);
     }
 
-    public ResourceLocation getRegistryName() {
-        return id;
-    }
-
     public void addRecipe(ResourceLocation recipeId, RECIPE recipe) {
         recipes.put(recipeId, recipe);
-    }
-
-    public void removeRecipe(ResourceLocation recipeId) {
-        recipes.remove(recipeId);
     }
 
     public void clearRecipes() {

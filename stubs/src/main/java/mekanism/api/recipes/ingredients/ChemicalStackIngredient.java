@@ -20,14 +20,6 @@ public final class ChemicalStackIngredient implements Predicate<ChemicalStack> {
         return new ChemicalStackIngredient(List.of(chemical), amount);
     }
 
-    public static ChemicalStackIngredient of(ChemicalStack stack) {
-        return of(stack.getChemical(), stack.getAmount());
-    }
-
-    public static ChemicalStackIngredient ofAny(List<Chemical> chemicals, long amount) {
-        return new ChemicalStackIngredient(chemicals, amount);
-    }
-
     @Override
     public boolean test(ChemicalStack stack) {
         return testType(stack) && stack.getAmount() >= amount;
@@ -37,19 +29,7 @@ public final class ChemicalStackIngredient implements Predicate<ChemicalStack> {
         return !stack.isEmpty() && chemicals.contains(stack.getChemical());
     }
 
-    public boolean testType(Chemical chemical) {
-        return chemicals.contains(chemical);
-    }
-
     public long getNeededAmount(ChemicalStack stack) {
         return testType(stack) ? amount : 0;
-    }
-
-    public long getAmount() {
-        return amount;
-    }
-
-    public List<ChemicalStack> getRepresentations() {
-        return chemicals.stream().map(c -> new ChemicalStack(c, amount)).toList();
     }
 }

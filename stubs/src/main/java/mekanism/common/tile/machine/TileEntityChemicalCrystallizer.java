@@ -145,22 +145,6 @@ public class TileEntityChemicalCrystallizer extends TileEntityMekanism implement
         return energyContainer;
     }
 
-    public IChemicalTank getInputTank() {
-        return inputTank;
-    }
-
-    public ChemicalInventorySlot getInputSlot() {
-        return inputSlot;
-    }
-
-    public OutputInventorySlot getOutputSlot() {
-        return outputSlot;
-    }
-
-    public EnergyInventorySlot getEnergySlot() {
-        return energySlot;
-    }
-
     public int getTicksRequired() {
         return ticksRequired;
     }
@@ -175,10 +159,6 @@ public class TileEntityChemicalCrystallizer extends TileEntityMekanism implement
 
     public int getOperatingTicks() {
         return operatingTicks;
-    }
-
-    public double getScaledProgress() {
-        return operatingTicks / (double) ticksRequired;
     }
 
     @Override

@@ -34,10 +34,6 @@ public interface StreamCodec<B, V> extends StreamDecoder<B, V>, StreamEncoder<B,
         return (StreamCodec<S, V>) this;
     }
 
-    interface StreamMemberEncoder<B, V> {
-        void encode(V value, B buf);
-    }
-
     static <B, C, T1, T2, T3> StreamCodec<B, C> composite(
             StreamCodec<? super B, T1> codec1, Function<C, T1> getter1,
             StreamCodec<? super B, T2> codec2, Function<C, T2> getter2,

@@ -13,10 +13,6 @@ public enum GameType {
         return this == CREATIVE;
     }
 
-    public boolean isSurvival() {
-        return this == SURVIVAL || this == ADVENTURE;
-    }
-
     public String getName() {
         return name().toLowerCase(Locale.ROOT);
     }
