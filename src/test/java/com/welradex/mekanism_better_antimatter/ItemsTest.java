@@ -11,7 +11,9 @@ import static net.minecraft.world.entity.EquipmentSlot.*;
 import static net.minecraft.world.level.GameType.*;
 import static org.junit.jupiter.api.Assertions.*;
 
+import com.welradex.mekanism_better_antimatter.common.block_entity.*;
 import com.welradex.mekanism_better_antimatter.common.hazard.*;
+import com.welradex.mekanism_better_antimatter.common.registry.BlockRegistry;
 import com.welradex.mekanism_better_antimatter.common.lang.MBALang;
 import java.util.*;
 import java.util.function.Supplier;
@@ -86,6 +88,20 @@ class ItemsTest {
         assertEquals(4_000_000_000L, StorageUtils.getEnergyContainer(cell, 0).getEnergy());
         assertEquals("An antimatter pellet was burned into the cell.", bar());
         assertEquals(List.of("Burns antimatter pellets from your inventory. Each pellet adds 4 GJ."), tooltip(ANTIMATTER_CELL));
+    }
+
+    @Test
+    void cellChargesAndDischargesThroughEnergySlots() {
+        AnnihilationChamberBlockEntity chamber = TestWorld.place(level, new BlockPos(0, 1, 0), BlockRegistry.ANNIHILATION_CHAMBER);
+        chamber.getEnergyContainers(null).get(0).setEnergy(300_000_000L);
+        chamber.getInventorySlots(null).get(3).setStack(stack(ANTIMATTER_CELL));
+        level.tick();
+        ItemStack cell = chamber.getInventorySlots(null).get(3).getStack();
+        assertEquals(100_000_000L, StorageUtils.getEnergyContainer(cell, 0).getEnergy());
+        ExoticCrystallizerBlockEntity crystallizer = TestWorld.place(level, new BlockPos(0, -1, 0), BlockRegistry.EXOTIC_CRYSTALLIZER);
+        crystallizer.getInventorySlots(null).get(2).setStack(cell);
+        level.tick();
+        assertEquals(100_000_000L, crystallizer.getEnergyContainers(null).get(0).getEnergy());
     }
 
     @Test

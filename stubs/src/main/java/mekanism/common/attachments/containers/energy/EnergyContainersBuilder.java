@@ -11,11 +11,14 @@ import mekanism.api.AutomationType;
 import mekanism.api.energy.IEnergyContainer;
 import mekanism.common.attachments.containers.ItemContainerFactory;
 
+import net.minecraft.core.component.DataComponentType;
 import net.minecraft.world.item.ItemStack;
 
 public final class EnergyContainersBuilder {
     private record Spec(Predicate<AutomationType> canExtract, Predicate<AutomationType> canInsert, LongSupplier rate, LongSupplier capacity) {
     }
+
+    private static final DataComponentType<List<Long>> STORED = new DataComponentType.Builder<List<Long>>().build();
 
     private final List<Spec> specs = new ArrayList<>();
 
@@ -37,7 +40,7 @@ public final class EnergyContainersBuilder {
         return stack -> {
             List<IEnergyContainer> containers = new ArrayList<>();
             for (Spec spec : built) {
-                containers.add(new ItemEnergyContainer(stack, spec));
+                containers.add(new ItemEnergyContainer(stack, spec, containers.size()));
             }
             return containers;
         };
@@ -46,21 +49,28 @@ public final class EnergyContainersBuilder {
     private static final class ItemEnergyContainer implements IEnergyContainer {
         private final ItemStack stack;
         private final Spec spec;
-        private long stored;
+        private final int index;
 
-        private ItemEnergyContainer(ItemStack stack, Spec spec) {
+        private ItemEnergyContainer(ItemStack stack, Spec spec, int index) {
             this.stack = stack;
             this.spec = spec;
+            this.index = index;
         }
 
         @Override
         public long getEnergy() {
-            return Math.min(stored, getMaxEnergy());
+            List<Long> stored = stack.get(STORED);
+            return stored == null || index >= stored.size() ? 0 : Math.min(stored.get(index), getMaxEnergy());
         }
 
         @Override
         public void setEnergy(long energy) {
-            stored = Math.max(0, Math.min(energy, getMaxEnergy()));
+            List<Long> stored = new ArrayList<>(stack.get(STORED) == null ? List.of() : stack.get(STORED));
+            while (stored.size() <= index) {
+                stored.add(0L);
+            }
+            stored.set(index, Math.max(0, Math.min(energy, getMaxEnergy())));
+            stack.set(STORED, List.copyOf(stored));
         }
 
         @Override
@@ -76,7 +86,7 @@ public final class EnergyContainersBuilder {
             long limit = automationType == AutomationType.INTERNAL ? Long.MAX_VALUE : spec.rate().getAsLong();
             long toAdd = Math.min(Math.min(amount, limit), getNeeded());
             if (toAdd > 0 && action.execute()) {
-                stored = getEnergy() + toAdd;
+                setEnergy(getEnergy() + toAdd);
             }
             return amount - Math.max(0, toAdd);
         }
@@ -89,7 +99,7 @@ public final class EnergyContainersBuilder {
             long limit = automationType == AutomationType.INTERNAL ? Long.MAX_VALUE : spec.rate().getAsLong();
             long taken = Math.min(Math.min(amount, limit), getEnergy());
             if (taken > 0 && action.execute()) {
-                stored = getEnergy() - taken;
+                setEnergy(getEnergy() - taken);
             }
             return Math.max(0, taken);
         }
