@@ -67,6 +67,15 @@ class MachinesTest {
     }
 
     @Test
+    void chamberEmptiesWaterBucketsIntoItsTank() {
+        AnnihilationChamberBlockEntity c = place(ANNIHILATION_CHAMBER);
+        c.getInventorySlots(null).get(1).setStack(new ItemStack(Items.WATER_BUCKET));
+        level.tick();
+        assertEquals(1000, c.waterTank.getFluidAmount());
+        assertEquals(Items.BUCKET, c.getInventorySlots(null).get(2).getStack().getItem());
+    }
+
+    @Test
     void chamberBurnsACycleIntoItsFront() {
         AnnihilationChamberBlockEntity c = place(ANNIHILATION_CHAMBER);
         ExoticCrystallizerBlockEntity sink = TestWorld.place(level, AT.relative(c.getDirection()), EXOTIC_CRYSTALLIZER);

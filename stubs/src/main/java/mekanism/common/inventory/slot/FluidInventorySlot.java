@@ -11,6 +11,8 @@ import mekanism.api.fluid.IExtendedFluidTank;
 
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
+import net.minecraft.world.level.material.Fluids;
 import net.neoforged.neoforge.fluids.FluidStack;
 
 import org.jetbrains.annotations.Nullable;
@@ -19,7 +21,8 @@ public class FluidInventorySlot extends BasicInventorySlot {
     public record FluidContainer(FluidStack contents, ItemStack emptied) {
     }
 
-    private static final Map<Item, FluidContainer> CONTAINERS = new ConcurrentHashMap<>();
+    private static final Map<Item, FluidContainer> CONTAINERS = new ConcurrentHashMap<>(
+          Map.of(Items.WATER_BUCKET, new FluidContainer(new FluidStack(Fluids.WATER, 1000), new ItemStack(Items.BUCKET))));
 
     @Nullable
     public static FluidContainer getContainer(ItemStack stack) {

@@ -25,6 +25,8 @@ public final class Items {
     public static final Item IRON_BLOCK = block("iron_block", Blocks.IRON_BLOCK);
     public static final Item REDSTONE_BLOCK = block("redstone_block", Blocks.REDSTONE_BLOCK);
     public static final Item CHEST = block("chest", Blocks.CHEST);
+    public static final Item BUCKET = register("bucket", new Item(new Item.Properties()));
+    public static final Item WATER_BUCKET = register("water_bucket", new Item(new Item.Properties()));
 
     private Items() {
     }
