@@ -35,15 +35,9 @@ public final class NbtIo {
             buf.writeDouble(t.getAsDouble());
         } else if (tag instanceof StringTag t) {
             Utf8String.write(buf, t.value());
-        } else if (tag instanceof ByteArrayTag t) {
-            VarInt.write(buf, t.size());
-            buf.writeBytes(t.getAsArray());
         } else if (tag instanceof IntArrayTag t) {
             VarInt.write(buf, t.size());
             for (int v : t.getAsArray()) buf.writeInt(v);
-        } else if (tag instanceof LongArrayTag t) {
-            VarInt.write(buf, t.size());
-            for (long v : t.getAsArray()) buf.writeLong(v);
         } else if (tag instanceof ListTag t) {
             buf.writeByte(t.getElementType());
             VarInt.write(buf, t.size());
@@ -69,20 +63,10 @@ public final class NbtIo {
             case Tag.TAG_FLOAT: return FloatTag.valueOf(buf.readFloat());
             case Tag.TAG_DOUBLE: return DoubleTag.valueOf(buf.readDouble());
             case Tag.TAG_STRING: return StringTag.valueOf(Utf8String.read(buf));
-            case Tag.TAG_BYTE_ARRAY: {
-                byte[] a = new byte[VarInt.read(buf)];
-                buf.readBytes(a);
-                return new ByteArrayTag(a);
-            }
             case Tag.TAG_INT_ARRAY: {
                 int[] a = new int[VarInt.read(buf)];
                 for (int i = 0; i < a.length; i++) a[i] = buf.readInt();
                 return new IntArrayTag(a);
-            }
-            case Tag.TAG_LONG_ARRAY: {
-                long[] a = new long[VarInt.read(buf)];
-                for (int i = 0; i < a.length; i++) a[i] = buf.readLong();
-                return new LongArrayTag(a);
             }
             case Tag.TAG_LIST: {
                 byte elementType = buf.readByte();
