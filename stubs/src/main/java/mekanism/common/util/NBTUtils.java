@@ -2,6 +2,8 @@
 package mekanism.common.util;
 
 import java.util.List;
+import java.util.function.BiConsumer;
+import java.util.function.Function;
 
 import mekanism.api.chemical.Chemical;
 import mekanism.api.chemical.ChemicalStack;
@@ -46,93 +48,78 @@ public final class NBTUtils {
         return chemical == null ? ChemicalStack.EMPTY : new ChemicalStack(chemical, tag.getLong("amount"));
     }
 
-    public static void writeChemicalTanks(CompoundTag parent, String key, List<IChemicalTank> tanks) {
+    private static <T> void write(CompoundTag parent, String key, List<T> containers, Function<T, ? extends Tag> writer) {
         ListTag list = new ListTag();
-        for (IChemicalTank tank : tanks) {
-            list.add(writeChemical(tank.getStack()));
+        for (T container : containers) {
+            list.add(writer.apply(container));
         }
         parent.put(key, list);
+    }
+
+    private static <T> void read(CompoundTag parent, String key, List<T> containers, BiConsumer<T, CompoundTag> reader) {
+        ListTag list = parent.getList(key, Tag.TAG_COMPOUND);
+        for (int i = 0; i < containers.size() && i < list.size(); i++) {
+            reader.accept(containers.get(i), list.getCompound(i));
+        }
+    }
+
+    public static void writeChemicalTanks(CompoundTag parent, String key, List<IChemicalTank> tanks) {
+        write(parent, key, tanks, tank -> writeChemical(tank.getStack()));
     }
 
     public static void readChemicalTanks(CompoundTag parent, String key, List<IChemicalTank> tanks) {
-        ListTag list = parent.getList(key, Tag.TAG_COMPOUND);
-        for (int i = 0; i < tanks.size() && i < list.size(); i++) {
-            tanks.get(i).setStackUnchecked(readChemical(list.getCompound(i)));
-        }
+        read(parent, key, tanks, (tank, tag) -> tank.setStackUnchecked(readChemical(tag)));
     }
 
     public static void writeEnergyContainers(CompoundTag parent, String key, List<IEnergyContainer> containers) {
-        ListTag list = new ListTag();
-        for (IEnergyContainer container : containers) {
+        write(parent, key, containers, container -> {
             CompoundTag tag = new CompoundTag();
             tag.putLong("stored", container.getEnergy());
-            list.add(tag);
-        }
-        parent.put(key, list);
+            return tag;
+        });
     }
 
     public static void readEnergyContainers(CompoundTag parent, String key, List<IEnergyContainer> containers) {
-        ListTag list = parent.getList(key, Tag.TAG_COMPOUND);
-        for (int i = 0; i < containers.size() && i < list.size(); i++) {
-            containers.get(i).setEnergy(list.getCompound(i).getLong("stored"));
-        }
+        read(parent, key, containers, (container, tag) -> container.setEnergy(tag.getLong("stored")));
     }
 
     public static void writeFluidTanks(CompoundTag parent, String key, List<IExtendedFluidTank> tanks) {
-        ListTag list = new ListTag();
-        for (IExtendedFluidTank tank : tanks) {
+        write(parent, key, tanks, tank -> {
             CompoundTag tag = new CompoundTag();
             FluidStack fluid = tank.getFluid();
-            if (!fluid.isEmpty()) {
-                ResourceLocation id = BuiltInRegistries.FLUID.getKey(fluid.getFluid());
-                if (id != null) {
-                    tag.putString("id", id.toString());
-                    tag.putInt("amount", fluid.getAmount());
-                }
+            ResourceLocation id = fluid.isEmpty() ? null : BuiltInRegistries.FLUID.getKey(fluid.getFluid());
+            if (id != null) {
+                tag.putString("id", id.toString());
+                tag.putInt("amount", fluid.getAmount());
             }
-            list.add(tag);
-        }
-        parent.put(key, list);
+            return tag;
+        });
     }
 
     public static void readFluidTanks(CompoundTag parent, String key, List<IExtendedFluidTank> tanks) {
-        ListTag list = parent.getList(key, Tag.TAG_COMPOUND);
-        for (int i = 0; i < tanks.size() && i < list.size(); i++) {
-            CompoundTag tag = list.getCompound(i);
+        read(parent, key, tanks, (tank, tag) -> {
             Fluid fluid = tag.contains("id") ? BuiltInRegistries.FLUID.get(ResourceLocation.parse(tag.getString("id"))) : null;
-            tanks.get(i).setStackUnchecked(fluid == null ? FluidStack.EMPTY : new FluidStack(fluid, tag.getInt("amount")));
-        }
+            tank.setStackUnchecked(fluid == null ? FluidStack.EMPTY : new FluidStack(fluid, tag.getInt("amount")));
+        });
     }
 
     public static void writeHeatCapacitors(CompoundTag parent, String key, List<IHeatCapacitor> capacitors) {
-        ListTag list = new ListTag();
-        for (IHeatCapacitor capacitor : capacitors) {
+        write(parent, key, capacitors, capacitor -> {
             CompoundTag tag = new CompoundTag();
             tag.putDouble("heat", capacitor.getHeat());
-            list.add(tag);
-        }
-        parent.put(key, list);
+            return tag;
+        });
     }
 
     public static void readHeatCapacitors(CompoundTag parent, String key, List<IHeatCapacitor> capacitors) {
-        ListTag list = parent.getList(key, Tag.TAG_COMPOUND);
-        for (int i = 0; i < capacitors.size() && i < list.size(); i++) {
-            capacitors.get(i).setHeat(list.getCompound(i).getDouble("heat"));
-        }
+        read(parent, key, capacitors, (capacitor, tag) -> capacitor.setHeat(tag.getDouble("heat")));
     }
 
     public static void writeSlots(CompoundTag parent, String key, List<IInventorySlot> slots, HolderLookup.Provider registries) {
-        ListTag list = new ListTag();
-        for (IInventorySlot slot : slots) {
-            list.add(slot.getStack().isEmpty() ? new CompoundTag() : slot.getStack().save(registries));
-        }
-        parent.put(key, list);
+        write(parent, key, slots, slot -> slot.getStack().isEmpty() ? new CompoundTag() : slot.getStack().save(registries));
     }
 
     public static void readSlots(CompoundTag parent, String key, List<IInventorySlot> slots, HolderLookup.Provider registries) {
-        ListTag list = parent.getList(key, Tag.TAG_COMPOUND);
-        for (int i = 0; i < slots.size() && i < list.size(); i++) {
-            slots.get(i).setStack(ItemStack.parseOptional(registries, list.getCompound(i)));
-        }
+        read(parent, key, slots, (slot, tag) -> slot.setStack(ItemStack.parseOptional(registries, tag)));
     }
 }
