@@ -6,6 +6,7 @@ import static com.welradex.mekanism_better_antimatter.common.registry.ChemicalRe
 import static mekanism.common.registries.MekanismChemicals.*;
 import static org.junit.jupiter.api.Assertions.*;
 
+import com.welradex.mekanism_better_antimatter.common.blackhole.BlackHoleField;
 import com.welradex.mekanism_better_antimatter.common.block_entity.*;
 import com.welradex.mekanism_better_antimatter.common.lang.MBALang;
 import com.welradex.mekanism_better_antimatter.common.multiblock.data.*;
@@ -164,6 +165,24 @@ class MultiblocksTest {
         assertEquals(98, b.exoticMatterTank.getStored());
         assertEquals(3, b.collectedSlots.get(0).getCount());
         assertTrue(unit.activeTank.getStored() > 0);
+    }
+
+    @Test
+    void blackHoleStaysUnstableWhileExoticMatterIsUnpaid() {
+        BlackHoleField.clear();
+        ContainmentUnitBlockEntity unit = place(l, new BlockPos(6, 64, 0), CONTAINMENT_UNIT);
+        unit.inactiveTank.insert(INACTIVE_STRANGE_MATTER.asStack(50), Action.EXECUTE, AutomationType.EXTERNAL);
+        BlackHoleMultiblockData b = fill(build(0, 64, BLACKHOLE_CASING, BLACKHOLE_PORT, EVENT_HORIZON), 400_000_000_000L);
+        long energy = b.energyContainer.getEnergy();
+        for (int t = 0; t < 60; t++) {
+            l.tick();
+            assertFalse(b.isStable());
+        }
+        assertEquals(0, unit.activeTank.getStored());
+        assertEquals(energy, b.energyContainer.getEnergy());
+        fill(b, 0, EXOTIC_MATTER.asStack(100));
+        l.tick(20);
+        assertTrue(b.isStable() && unit.activeTank.getStored() > 0);
     }
 
     private DecoderMultiblockData decoder(int ticks, Supplier... inner) {

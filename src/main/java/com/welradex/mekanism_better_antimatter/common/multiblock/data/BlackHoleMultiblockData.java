@@ -48,6 +48,8 @@ public class BlackHoleMultiblockData extends MultiblockData implements IValveHan
     private boolean stable;
 
     private int exoticTimer;
+    /** Set by a failed exotic-matter payment, cleared by the next one that succeeds. */
+    private boolean unpaid;
     /** 6 slots housing the items gathered from the field. */
     public final List<OutputInventorySlot> collectedSlots = new ArrayList<>();
 
@@ -79,17 +81,20 @@ public class BlackHoleMultiblockData extends MultiblockData implements IValveHan
             return needsPacket;
         }
         if (exoticPerSecond > 0) {
-            // Exotic matter is paid once every 20 ticks, not every tick. With a rate of 0 the
-            // timer never advances and only energy is required.
-            if (++exoticTimer >= 20) {
-                exoticTimer = 0;
-                // The timer was already reset above, so after a failed payment the next attempt
-                // comes 20 ticks later and the field stays unstable until then.
-                if (exoticMatterTank.extract(exoticPerSecond, Action.SIMULATE, AutomationType.INTERNAL).getAmount() < exoticPerSecond) {
-                    stable = false;
-                    return needsPacket;
+            // Exotic matter is paid once every 20 ticks, not every tick, at the start of each
+            // second. With a rate of 0 the timer never advances and only energy is required.
+            if (exoticTimer == 0) {
+                unpaid = exoticMatterTank.extract(exoticPerSecond, Action.SIMULATE, AutomationType.INTERNAL).getAmount() < exoticPerSecond;
+                if (!unpaid) {
+                    exoticMatterTank.extract(exoticPerSecond, Action.EXECUTE, AutomationType.INTERNAL);
                 }
-                exoticMatterTank.extract(exoticPerSecond, Action.EXECUTE, AutomationType.INTERNAL);
+            }
+            exoticTimer = (exoticTimer + 1) % 20;
+            // After a failed payment the next attempt comes 20 ticks later, and the field stays
+            // unstable until then.
+            if (unpaid) {
+                stable = false;
+                return needsPacket;
             }
         }
         energyContainer.extract(energy, Action.EXECUTE, AutomationType.INTERNAL);
