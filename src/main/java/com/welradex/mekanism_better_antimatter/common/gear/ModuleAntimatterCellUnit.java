@@ -29,7 +29,7 @@ public class ModuleAntimatterCellUnit implements ICustomModule<ModuleAntimatterC
 		}
 		ItemStack pellet = AntimatterCellItem.findPellet(player);
 		if (!pellet.isEmpty()) {
-			energyContainer.insert(Config.TOOL_ENERGY_PER_PELLET.get(), Action.EXECUTE, AutomationType.INTERNAL);
+			energyContainer.insert(Config.TOOL_ENERGY_PER_PELLET.get(), Action.EXECUTE, AutomationType.MANUAL);
 			pellet.shrink(1);
 		}
 	}

@@ -49,11 +49,11 @@ public class AntimatterCellItem extends Item {
         IEnergyContainer container = StorageUtils.getEnergyContainer(cell, 0);
         long energy = Config.CELL_ENERGY_PER_PELLET.get();
         // A pellet burns whole, so the cell needs room for all of its energy or the pellet is kept.
-        if (container == null || container.insert(energy, Action.SIMULATE, AutomationType.INTERNAL) > 0L) {
+        if (container == null || container.insert(energy, Action.SIMULATE, AutomationType.MANUAL) > 0L) {
             player.displayClientMessage(MBALang.CELL_FULL.translateColored(EnumColor.RED), true);
             return InteractionResultHolder.fail(cell);
         }
-        container.insert(energy, Action.EXECUTE, AutomationType.INTERNAL);
+        container.insert(energy, Action.EXECUTE, AutomationType.MANUAL);
         player.displayClientMessage(MBALang.CELL_CHARGED.translateColored(EnumColor.BRIGHT_GREEN), true);
         // Creative players keep the pellet.
         if (!player.isCreative()) {

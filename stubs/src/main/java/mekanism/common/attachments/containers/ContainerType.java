@@ -32,7 +32,7 @@ public final class ContainerType<CONTAINER, ATTACHED, HANDLER> {
     private static final AutomationType ITEM_AUTOMATION = AutomationType.MANUAL;
 
     public static final ContainerType<IEnergyContainer, Void, IStrictEnergyHandler> ENERGY = new ContainerType<>("energy",
-          (stack, containers) -> ContainerHandlers.energy(() -> containers, ITEM_AUTOMATION));
+          (stack, containers) -> ContainerHandlers.energy(() -> containers, AutomationType.EXTERNAL));
     public static final ContainerType<IChemicalTank, AttachedChemicals, IChemicalHandler> CHEMICAL = new ContainerType<>("chemical",
           (stack, containers) -> ContainerHandlers.chemical(() -> containers, ITEM_AUTOMATION));
     public static final ContainerType<IExtendedFluidTank, Void, Void> FLUID = new ContainerType<>("fluid", null);

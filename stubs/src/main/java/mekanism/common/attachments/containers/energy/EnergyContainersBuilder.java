@@ -83,7 +83,7 @@ public final class EnergyContainersBuilder {
             if (amount <= 0 || !spec.canInsert().test(automationType)) {
                 return amount;
             }
-            long limit = automationType == AutomationType.INTERNAL ? Long.MAX_VALUE : spec.rate().getAsLong();
+            long limit = limit(automationType);
             long toAdd = Math.min(Math.min(amount, limit), getNeeded());
             if (toAdd > 0 && action.execute()) {
                 setEnergy(getEnergy() + toAdd);
@@ -96,12 +96,16 @@ public final class EnergyContainersBuilder {
             if (amount <= 0 || !spec.canExtract().test(automationType)) {
                 return 0;
             }
-            long limit = automationType == AutomationType.INTERNAL ? Long.MAX_VALUE : spec.rate().getAsLong();
+            long limit = limit(automationType);
             long taken = Math.min(Math.min(amount, limit), getEnergy());
             if (taken > 0 && action.execute()) {
                 setEnergy(getEnergy() - taken);
             }
             return Math.max(0, taken);
+        }
+
+        private long limit(AutomationType automationType) {
+            return automationType == null || automationType == AutomationType.MANUAL ? Long.MAX_VALUE : spec.rate().getAsLong();
         }
 
         @Override
