@@ -14,6 +14,7 @@ import com.welradex.mekanism_better_antimatter.common.registry.*;
 import java.util.List;
 import mekanism.api.*;
 import mekanism.api.chemical.*;
+import mekanism.common.attachments.containers.chemical.AttachedChemicals;
 import mekanism.common.config.MekanismConfig;
 import mekanism.common.network.to_server.PacketDropperUse;
 import mekanism.common.registries.*;
@@ -174,11 +175,19 @@ class ChargesAndLeaksTest {
         assertEquals(1000, breakTube(true, false));
     }
 
+    /** Breaks the unit at M as the player and returns the chemicals its dropped item carries. */
+    AttachedChemicals brokenUnitDrop() {
+        assertTrue(p.gameMode.destroyBlock(M));
+        List<ItemEntity> drops = level.getEntitiesOfClass(ItemEntity.class, new AABB(M).inflate(1), e -> e.getItem().is(BlockRegistry.CONTAINMENT_UNIT.asItem()));
+        assertEquals(1, drops.size());
+        return drops.get(0).getItem().get(MekanismDataComponents.ATTACHED_CHEMICALS);
+    }
+
     @Test
     void removedTileLeaksHazardsAndItsDropKeepsOnlyTheRest() {
         ContainmentUnitBlockEntity unit = unit(100, 50);
-        assertEquals(List.of(ChemicalStack.EMPTY, INACTIVE_STRANGE_MATTER.asStack(50), ChemicalStack.EMPTY), unit.collectChemicalTanks().containers());
-        assertTrue(p.gameMode.destroyBlock(M));
+        unit.activeTank.insert(ACTIVE_STRANGE_MATTER.asStack(10), Action.EXECUTE, AutomationType.INTERNAL);
+        assertEquals(List.of(ChemicalStack.EMPTY, INACTIVE_STRANGE_MATTER.asStack(50), ChemicalStack.EMPTY), brokenUnitDrop().containers());
         assertEquals(100, contamination());
     }
 
@@ -192,7 +201,8 @@ class ChargesAndLeaksTest {
 
     @Test
     void dropOfOnlyHazardsCarriesNoChemicals() {
-        assertNull(unit(100, 0).collectChemicalTanks());
+        unit(100, 0);
+        assertNull(brokenUnitDrop());
     }
 
     @Test

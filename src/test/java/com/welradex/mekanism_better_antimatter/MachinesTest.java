@@ -107,16 +107,12 @@ class MachinesTest {
     }
 
     @Test
-    void chamberStallsWhenOffOrFull() {
+    void chamberStallsWhenFull() {
         ANNIHILATION_ENERGY_CAPACITY.set(20_000_000L);
         AnnihilationChamberBlockEntity c = place(ANNIHILATION_CHAMBER);
-        c.setControlType(RedstoneControl.HIGH);
         pipe(ANTIMATTER, 10);
         water(c, 1000);
-        level.tick(5);
-        assertEquals(1000, c.waterTank.getFluidAmount());
-        level.setBlockAndUpdate(AT.offset(0, 1, 0), Blocks.REDSTONE_BLOCK.defaultBlockState());
-        level.tick(3);
+        level.tick(8);
         assertEquals(900, c.waterTank.getFluidAmount());
         assertFalse(c.getActive());
     }

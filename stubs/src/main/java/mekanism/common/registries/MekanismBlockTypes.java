@@ -26,5 +26,6 @@ public final class MekanismBlockTypes {
 
     public static final BlockTypeTile<TileEntityChemicalCrystallizer> CHEMICAL_CRYSTALLIZER = BlockTypeTile.BlockTileBuilder
           .createBlock(() -> MekanismTileEntityTypes.CHEMICAL_CRYSTALLIZER, MekanismLang.DESCRIPTION_CHEMICAL_CRYSTALLIZER)
+          .with(Attributes.REDSTONE)
           .build();
 }

@@ -20,6 +20,8 @@ import mekanism.api.inventory.IInventorySlot;
 import mekanism.api.radiation.IRadiationManager;
 import mekanism.common.attachments.containers.ContainerType;
 import mekanism.common.attachments.containers.chemical.AttachedChemicals;
+import mekanism.common.block.attribute.Attribute;
+import mekanism.common.block.attribute.Attributes;
 import mekanism.common.capabilities.holder.chemical.IChemicalTankHolder;
 import mekanism.common.capabilities.holder.energy.IEnergyContainerHolder;
 import mekanism.common.capabilities.holder.fluid.IFluidTankHolder;
@@ -28,6 +30,7 @@ import mekanism.common.capabilities.holder.slot.IInventorySlotHolder;
 import mekanism.common.inventory.container.MekanismContainer;
 import mekanism.common.inventory.container.sync.SyncableBoolean;
 import mekanism.common.inventory.container.sync.SyncableLong;
+import mekanism.common.registries.MekanismDataComponents;
 import mekanism.common.util.MekanismUtils;
 import mekanism.common.util.NBTUtils;
 
@@ -38,6 +41,7 @@ import net.minecraft.core.HolderLookup;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntity;
@@ -231,6 +235,9 @@ public abstract class TileEntityMekanism extends BlockEntity {
     }
 
     public boolean canFunction() {
+        if (Attribute.get(getBlockState(), Attributes.AttributeRedstone.class) == null) {
+            return true;
+        }
         return switch (controlType) {
             case DISABLED -> true;
             case HIGH -> redstone;
@@ -372,6 +379,11 @@ public abstract class TileEntityMekanism extends BlockEntity {
             any |= !tank.isEmpty();
         }
         return any ? new AttachedChemicals(stacks) : null;
+    }
+
+    @Override
+    public void collectImplicitComponents(ItemStack drop) {
+        drop.set(MekanismDataComponents.ATTACHED_CHEMICALS, collectChemicalTanks());
     }
 
     public void applyChemicals(@Nullable AttachedChemicals attached) {

@@ -101,7 +101,11 @@ public class Block extends BlockBehaviour implements ItemLike {
         }
         Item drop = state.getBlock().asItem();
         if (drop != Items.AIR) {
-            popResource(level, pos, new ItemStack(drop));
+            ItemStack stack = new ItemStack(drop);
+            if (blockEntity != null) {
+                blockEntity.collectImplicitComponents(stack);
+            }
+            popResource(level, pos, stack);
         }
     }
 

@@ -6,6 +6,7 @@ import net.minecraft.core.HolderLookup;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
 import net.neoforged.neoforge.attachment.AttachmentHolder;
@@ -80,6 +81,10 @@ public abstract class BlockEntity extends AttachmentHolder {
         if (level != null) {
             level.invalidateCapabilities(worldPosition);
         }
+    }
+
+    /** Puts what this block entity keeps on its item onto its dropped stack, as the drop's loot copies it. */
+    public void collectImplicitComponents(ItemStack drop) {
     }
 
     public void setChanged() {
