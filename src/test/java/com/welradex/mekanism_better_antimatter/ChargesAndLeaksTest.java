@@ -66,8 +66,12 @@ class ChargesAndLeaksTest {
         return level.getData(AttachmentTypeRegistry.EXOTIC_CONTAMINATION).magnitudeWithin(M, 0.5);
     }
 
+    List<ItemEntity> drops(ItemLike item, BlockPos pos) {
+        return level.getEntitiesOfClass(ItemEntity.class, new AABB(pos).inflate(1), e -> e.getItem().is(item.asItem()));
+    }
+
     int dropped(ItemLike item, BlockPos pos) {
-        return level.getEntitiesOfClass(ItemEntity.class, new AABB(pos).inflate(1), e -> e.getItem().is(item.asItem())).size();
+        return drops(item, pos).size();
     }
 
     TileEntityChemicalCrystallizer machine() {
@@ -178,7 +182,7 @@ class ChargesAndLeaksTest {
     /** Breaks the unit at M as the player and returns the chemicals its dropped item carries. */
     AttachedChemicals brokenUnitDrop() {
         assertTrue(p.gameMode.destroyBlock(M));
-        List<ItemEntity> drops = level.getEntitiesOfClass(ItemEntity.class, new AABB(M).inflate(1), e -> e.getItem().is(BlockRegistry.CONTAINMENT_UNIT.asItem()));
+        List<ItemEntity> drops = drops(BlockRegistry.CONTAINMENT_UNIT, M);
         assertEquals(1, drops.size());
         return drops.get(0).getItem().get(MekanismDataComponents.ATTACHED_CHEMICALS);
     }

@@ -386,16 +386,6 @@ public abstract class TileEntityMekanism extends BlockEntity {
         drop.set(MekanismDataComponents.ATTACHED_CHEMICALS, collectChemicalTanks());
     }
 
-    public void applyChemicals(@Nullable AttachedChemicals attached) {
-        if (attached == null) {
-            return;
-        }
-        List<IChemicalTank> tanks = getChemicalTanks(null);
-        for (int i = 0; i < tanks.size() && i < attached.containers().size(); i++) {
-            tanks.get(i).setStackUnchecked(attached.containers().get(i));
-        }
-    }
-
     @Override
     protected void saveAdditional(CompoundTag tag, HolderLookup.Provider registries) {
         super.saveAdditional(tag, registries);

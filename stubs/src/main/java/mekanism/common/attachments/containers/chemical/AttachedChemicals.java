@@ -9,8 +9,4 @@ public record AttachedChemicals(List<ChemicalStack> containers) {
     public AttachedChemicals {
         containers = List.copyOf(containers);
     }
-
-    public boolean isEmpty() {
-        return containers.stream().allMatch(ChemicalStack::isEmpty);
-    }
 }
