@@ -42,7 +42,7 @@ public class ModuleAntimatterReactorUnit implements ICustomModule<ModuleAntimatt
 		}
 		ChemicalStack onePer = MekanismChemicals.ANTIMATTER.asStack(1);
 		// A simulated draw of one unit only checks that some antimatter is present. The actual
-		// burn happens on its own cadence below.
+		// burn happens by chance below.
 		if (chemicalHandler.extractChemical(onePer, Action.SIMULATE).isEmpty()) {
 			return;
 		}
@@ -50,11 +50,11 @@ public class ModuleAntimatterReactorUnit implements ICustomModule<ModuleAntimatt
 		long maxRate = Config.SUIT_MAX_GENERATION_RATE.get() * module.getInstalledCount();
 		long energyAmount = Math.min(needed, maxRate);
 		energyContainer.insert(energyAmount, Action.EXECUTE, AutomationType.INTERNAL);
-		// Burn one unit every SUIT_ENERGY_PER_ANTIMATTER / maxRate ticks (at least every tick)
+		// Burn one unit every SUIT_ENERGY_PER_ANTIMATTER / maxRate ticks (at least every tick) on average
 		long ticksPerAntimatter = Math.max(1L, Config.SUIT_ENERGY_PER_ANTIMATTER.get() / Math.max(1L, maxRate));
-		// Keyed to the world's game time, so the burn falls on fixed ticks rather than counting
-		// from when the suit was equipped.
-		if (player.level().getGameTime() % ticksPerAntimatter == 0L) {
+		// A chance scaled by the energy this tick actually inserted, so every generating tick pays
+		// its share, however short the burst of use.
+		if (player.level().getRandom().nextDouble() * ticksPerAntimatter * maxRate < energyAmount) {
 			chemicalHandler.extractChemical(onePer, Action.EXECUTE);
 		}
 	}
