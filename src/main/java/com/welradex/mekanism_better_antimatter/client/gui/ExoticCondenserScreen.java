@@ -41,28 +41,28 @@ public class ExoticCondenserScreen extends GuiMekanismTile<ExoticCasingBlockEnti
    @Override
    protected void addGuiElements() {
       super.addGuiElements();
-      // The cast and the lookup sit inside the lambda, so the gauge follows whatever multiblock
+      // The lookup sits inside the lambda, so the gauge follows whatever multiblock
       // the casing belongs to at draw time, not the one present when the screen opened.
-      this.addRenderableWidget(new GuiChemicalGauge(() -> ((CondenserMultiblockData) this.tile.getMultiblock()).antimatterTank, () -> ((CondenserMultiblockData) this.tile.getMultiblock()).getChemicalTanks(null), GaugeType.STANDARD, this, 7, 17));
-      this.addRenderableWidget(new GuiChemicalGauge(() -> ((CondenserMultiblockData) this.tile.getMultiblock()).poloniumTank, () -> ((CondenserMultiblockData) this.tile.getMultiblock()).getChemicalTanks(null), GaugeType.STANDARD, this, 28, 17));
-      this.addRenderableWidget(new GuiChemicalGauge(() -> ((CondenserMultiblockData) this.tile.getMultiblock()).exoticMatterTank, () -> ((CondenserMultiblockData) this.tile.getMultiblock()).getChemicalTanks(null), GaugeType.STANDARD, this, 130, 17));
+      this.addRenderableWidget(new GuiChemicalGauge(() -> this.tile.getMultiblock().antimatterTank, () -> this.tile.getMultiblock().getChemicalTanks(null), GaugeType.STANDARD, this, 7, 17));
+      this.addRenderableWidget(new GuiChemicalGauge(() -> this.tile.getMultiblock().poloniumTank, () -> this.tile.getMultiblock().getChemicalTanks(null), GaugeType.STANDARD, this, 28, 17));
+      this.addRenderableWidget(new GuiChemicalGauge(() -> this.tile.getMultiblock().exoticMatterTank, () -> this.tile.getMultiblock().getChemicalTanks(null), GaugeType.STANDARD, this, 130, 17));
       // Wrapped in GuiHelpers.energy so the container is fetched on every read instead of being
       // captured once here.
-      this.addRenderableWidget(new GuiEnergyGauge(GuiHelpers.energy(() -> ((CondenserMultiblockData) this.tile.getMultiblock()).energyContainer), GaugeType.STANDARD, this, 151, 17));
+      this.addRenderableWidget(new GuiEnergyGauge(GuiHelpers.energy(() -> this.tile.getMultiblock().energyContainer), GaugeType.STANDARD, this, 151, 17));
       this.addRenderableWidget(new GuiInnerScreen(this, 49, 17, 78, 60, () -> {
          List<Component> list = new ArrayList<>();
-         CondenserMultiblockData multiblock = (CondenserMultiblockData) this.tile.getMultiblock();
+         CondenserMultiblockData multiblock = this.tile.getMultiblock();
          // An unformed structure shows only the incomplete status. None of the tier, progress or
          // energy fields are read.
          if (!multiblock.isFormed()) {
-            list.add(MBALang.STATUS_INCOMPLETE.translate(new Object[0]));
+            list.add(MBALang.STATUS_INCOMPLETE.translate());
             return list;
          }
          // The tier shown is the multiblock's core count.
-         list.add(MBALang.TIER.translate(new Object[]{multiblock.cores}));
-         list.add(MekanismLang.STATUS.translate(new Object[]{multiblock.isRunning() ? MekanismLang.ACTIVE : MekanismLang.IDLE}));
-         list.add(MekanismLang.PROGRESS.translate(new Object[]{TextUtils.getPercent(multiblock.getCycleFraction())}));
-         list.add(MekanismLang.USING.translate(new Object[]{EnergyDisplay.of(multiblock.energyPerTick())}));
+         list.add(MBALang.TIER.translate(multiblock.cores));
+         list.add(MekanismLang.STATUS.translate(multiblock.isRunning() ? MekanismLang.ACTIVE : MekanismLang.IDLE));
+         list.add(MekanismLang.PROGRESS.translate(TextUtils.getPercent(multiblock.getCycleFraction())));
+         list.add(MekanismLang.USING.translate(EnergyDisplay.of(multiblock.energyPerTick())));
          return list;
       }));
    }

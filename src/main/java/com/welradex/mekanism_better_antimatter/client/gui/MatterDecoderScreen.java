@@ -43,16 +43,16 @@ public class MatterDecoderScreen
     protected void addGuiElements() {
         super.addGuiElements();
         this.addRenderableWidget(new GuiChemicalGauge(
-                () -> ((DecoderMultiblockData) this.tile.getMultiblock()).dataTank,
-                () -> ((DecoderMultiblockData) this.tile.getMultiblock()).getChemicalTanks(null),
+                () -> this.tile.getMultiblock().dataTank,
+                () -> this.tile.getMultiblock().getChemicalTanks(null),
                 GaugeType.STANDARD, this, 7, 17));
         // Wrapped in GuiHelpers.energy so a re-formed multiblock's container is picked up without
         // rebuilding the screen.
-        this.addRenderableWidget(new GuiEnergyGauge(GuiHelpers.energy(() -> ((DecoderMultiblockData) this.tile.getMultiblock()).energyContainer),
+        this.addRenderableWidget(new GuiEnergyGauge(GuiHelpers.energy(() -> this.tile.getMultiblock().energyContainer),
                 GaugeType.STANDARD, this, 151, 17));
         this.addRenderableWidget(new GuiInnerScreen(this, 49, 17, 78, 60, () -> {
             List<Component> list = new ArrayList<>();
-            DecoderMultiblockData multiblock = (DecoderMultiblockData) this.tile.getMultiblock();
+            DecoderMultiblockData multiblock = this.tile.getMultiblock();
             // While unformed, only the incomplete status is listed, and no pattern or cost data is
             // read.
             if (!multiblock.isFormed()) {

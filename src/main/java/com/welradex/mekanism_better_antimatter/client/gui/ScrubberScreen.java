@@ -18,7 +18,6 @@ import mekanism.common.util.text.EnergyDisplay;
 
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.network.chat.Component;
-import net.minecraft.network.chat.MutableComponent;
 import net.minecraft.world.entity.player.Inventory;
 
 import org.jetbrains.annotations.NotNull;
@@ -70,14 +69,13 @@ public class ScrubberScreen<TILE extends ScrubberBlockEntity>
     private static Component status(ScrubberBlockEntity.Status status) {
         // A switch expression over the enum without a default, so adding a Status constant without
         // a case fails to compile.
-        MutableComponent component = switch (status) {
+        return switch (status) {
             case SCRUBBING -> MBALang.SCRUBBER_SCRUBBING.translate();
             case CLEAN -> MBALang.SCRUBBER_CLEAN.translate();
             case TANK_FULL -> MBALang.SCRUBBER_TANK_FULL.translate();
             case NO_POWER -> MBALang.SCRUBBER_NO_POWER.translate();
             case DISABLED -> MBALang.SCRUBBER_DISABLED.translate();
         };
-        return component;
     }
 
     @Override

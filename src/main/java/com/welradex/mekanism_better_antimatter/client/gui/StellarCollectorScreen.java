@@ -41,23 +41,23 @@ public class StellarCollectorScreen
     @Override
     protected void addGuiElements() {
         super.addGuiElements();
-        // Exotic matter is on the left and strange matter on the right. Both lambdas cast per
-        // read, so they follow the current multiblock.
+        // Exotic matter is on the left and strange matter on the right. Both lambdas look up the
+        // multiblock per read, so they follow the current one.
         this.addRenderableWidget(new GuiChemicalGauge(
-                () -> ((CollectorMultiblockData) this.tile.getMultiblock()).exoticMatterTank,
-                () -> ((CollectorMultiblockData) this.tile.getMultiblock()).getChemicalTanks(null),
+                () -> this.tile.getMultiblock().exoticMatterTank,
+                () -> this.tile.getMultiblock().getChemicalTanks(null),
                 GaugeType.STANDARD, this, 7, 17));
         this.addRenderableWidget(new GuiChemicalGauge(
-                () -> ((CollectorMultiblockData) this.tile.getMultiblock()).strangeMatterTank,
-                () -> ((CollectorMultiblockData) this.tile.getMultiblock()).getChemicalTanks(null),
+                () -> this.tile.getMultiblock().strangeMatterTank,
+                () -> this.tile.getMultiblock().getChemicalTanks(null),
                 GaugeType.STANDARD, this, 130, 17));
         this.addRenderableWidget(new GuiEnergyGauge(
-                GuiHelpers.energy(() -> ((CollectorMultiblockData) this.tile.getMultiblock()).energyContainer),
+                GuiHelpers.energy(() -> this.tile.getMultiblock().energyContainer),
                 GaugeType.STANDARD, this, 151, 17));
         // The panel spans from x 28 to just before the right-hand gauge at x 130.
         this.addRenderableWidget(new GuiInnerScreen(this, 28, 17, 99, 60, () -> {
             List<Component> list = new ArrayList<>();
-            CollectorMultiblockData multiblock = (CollectorMultiblockData) this.tile.getMultiblock();
+            CollectorMultiblockData multiblock = this.tile.getMultiblock();
             // An unformed structure lists only the incomplete status, with no tier, sky or
             // progress lines.
             if (!multiblock.isFormed()) {
@@ -77,8 +77,8 @@ public class StellarCollectorScreen
                         ? MBALang.SKY_CLEAR.translate(TextUtils.getPercent(speed))
                         : MBALang.SKY_BLOCKED.translate());
             }
-            list.add(MekanismLang.STATUS.translate(new Object[]{multiblock.isCollecting() ? MekanismLang.ACTIVE : MekanismLang.IDLE}));
-            list.add(MekanismLang.PROGRESS.translate(new Object[]{TextUtils.getPercent(multiblock.getCycleFraction())}));
+            list.add(MekanismLang.STATUS.translate(multiblock.isCollecting() ? MekanismLang.ACTIVE : MekanismLang.IDLE));
+            list.add(MekanismLang.PROGRESS.translate(TextUtils.getPercent(multiblock.getCycleFraction())));
             return list;
         }));
     }

@@ -1,7 +1,6 @@
 package com.welradex.mekanism_better_antimatter.client.renderer;
 
 import com.welradex.mekanism_better_antimatter.common.block_entity.StellarPortBlockEntity;
-import com.welradex.mekanism_better_antimatter.common.multiblock.data.CollectorMultiblockData;
 import com.mojang.blaze3d.vertex.PoseStack;
 
 import net.minecraft.client.renderer.MultiBufferSource;
@@ -18,10 +17,10 @@ import org.jetbrains.annotations.NotNull;
  */
 public class StellarBeamRenderer implements BlockEntityRenderer<StellarPortBlockEntity> {
 
+    private static final int BEAM_COLOR = 0xFF7FE8FF;
     /**
      * Beam length in blocks, measured up from the port.
      */
-    private static final int BEAM_COLOR = 0xFF7FE8FF;
     private static final int BEAM_HEIGHT = 512;
     private static final float BEAM_RADIUS = 0.25f;
     private static final float GLOW_RADIUS = 0.4f;
@@ -35,9 +34,7 @@ public class StellarBeamRenderer implements BlockEntityRenderer<StellarPortBlock
         Level level = port.getLevel();
         if (level == null) return;
         if (!port.isBeamAnchor()) return;
-        // The port's multiblock must be a CollectorMultiblockData; any other type throws
-        // ClassCastException on this cast.
-        if (!((CollectorMultiblockData) port.getMultiblock()).isCollecting()) return;
+        if (!port.getMultiblock().isCollecting()) return;
 
         // Push and pop sit in try/finally so the pose stack stays balanced even if the beam call
         // throws.

@@ -141,7 +141,7 @@ public class MatterDigitizerBlockEntity extends TileEntityMekanism {
      * zero gives Infinity or NaN rather than throwing.
      */
     public double getOperatingFraction() {
-        return (double) operatingTicks / (int) Config.DIGITIZER_TICKS.get();
+        return (double) operatingTicks / Config.DIGITIZER_TICKS.get();
     }
 
     public BasicEnergyContainer getEnergyContainer() {

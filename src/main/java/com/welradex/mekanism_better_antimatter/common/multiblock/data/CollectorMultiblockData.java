@@ -167,7 +167,7 @@ public class CollectorMultiblockData extends MultiblockData implements IValveHan
     }
 
     public double getCycleFraction() {
-        return cycleProgress / (double) (int) Config.COLLECTOR_CYCLE_TICKS.get();
+        return cycleProgress / Config.COLLECTOR_CYCLE_TICKS.get();
     }
 
     @Override

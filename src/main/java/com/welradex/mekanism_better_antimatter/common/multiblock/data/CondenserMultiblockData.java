@@ -130,7 +130,7 @@ public class CondenserMultiblockData extends MultiblockData implements IValveHan
      * Fraction of the current cycle completed.
      */
     public double getCycleFraction() {
-        return cycleProgress / (double) (int) Config.CONDENSER_CYCLE_TICKS.get();
+        return cycleProgress / (double) Config.CONDENSER_CYCLE_TICKS.get();
     }
 
     @Override

@@ -133,7 +133,7 @@ public class DecoderMultiblockData extends MultiblockData implements IValveHandl
      * Fraction of the current operating cycle completed.
      */
     public double getOperatingFraction() {
-        return operatingTicks / (double) (int) Config.DECODER_TICKS.get();
+        return operatingTicks / (double) Config.DECODER_TICKS.get();
     }
 
     @Override
