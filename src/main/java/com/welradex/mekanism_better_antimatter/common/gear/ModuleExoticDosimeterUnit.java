@@ -49,12 +49,12 @@ public class ModuleExoticDosimeterUnit implements ICustomModule<ModuleExoticDosi
 	}
 
 	private static IHUDElement.HUDColor color(double dose) {
-		if (dose < 0.01) {
+		if (dose < ExoticReadings.DOSE_NOTICEABLE) {
 			// Doses this small are treated as background, not a reading
 			return IHUDElement.HUDColor.REGULAR;
 		}
 		// From 0.01 up to but not including 30 is a warning, and 30 or more is danger. So 29.99
 		// warns and 30.00 is danger.
-		return dose < 30.0 ? IHUDElement.HUDColor.WARNING : IHUDElement.HUDColor.DANGER;
+		return dose < ExoticReadings.DOSE_DANGER ? IHUDElement.HUDColor.WARNING : IHUDElement.HUDColor.DANGER;
 	}
 }

@@ -63,6 +63,6 @@ public class ModuleExoticGeigerUnit implements ICustomModule<ModuleExoticGeigerU
 		if (rate <= 0.0) {
 			return IHUDElement.HUDColor.REGULAR;
 		}
-		return rate < 0.4 ? IHUDElement.HUDColor.WARNING : IHUDElement.HUDColor.DANGER;
+		return rate < ExoticReadings.RATE_DANGER ? IHUDElement.HUDColor.WARNING : IHUDElement.HUDColor.DANGER;
 	}
 }

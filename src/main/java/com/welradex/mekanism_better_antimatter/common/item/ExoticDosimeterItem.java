@@ -1,7 +1,7 @@
 package com.welradex.mekanism_better_antimatter.common.item;
 
 import com.welradex.mekanism_better_antimatter.Config;
-import com.welradex.mekanism_better_antimatter.common.hazard.ExoticDose;
+import com.welradex.mekanism_better_antimatter.common.hazard.ExoticReadings;
 import com.welradex.mekanism_better_antimatter.common.lang.MBALang;
 import com.welradex.mekanism_better_antimatter.common.registry.AttachmentTypeRegistry;
 
@@ -73,7 +73,7 @@ public class ExoticDosimeterItem extends Item {
         player.sendSystemMessage(lang.translateColored(EnumColor.GRAY, color, String.format("%.2f", dose)));
         // Same 0.01 cut-off as the green band in severity(), so a green reading never shows a
         // half-life.
-        if (dose >= 0.01) {
+        if (dose >= ExoticReadings.DOSE_NOTICEABLE) {
             // Configured seconds become ticks for getHoursMinutes, e.g. 600 s → 12000 ticks.
             long halfLifeTicks = Math.round(Config.DOSE_HALF_LIFE_SECONDS.get() * 20.0);
             player.sendSystemMessage(MBALang.DOSIMETER_HALF_LIFE.translateColored(EnumColor.GRAY,
@@ -86,11 +86,11 @@ public class ExoticDosimeterItem extends Item {
      * 5.0 is orange and exactly 30.0 is red.
      */
     static EnumColor severity(double dose) {
-        if (dose < 0.01) {
+        if (dose < ExoticReadings.DOSE_NOTICEABLE) {
             return EnumColor.BRIGHT_GREEN;
         } else if (dose < 5.0) {
             return EnumColor.YELLOW;
-        } else if (dose < 30.0) {
+        } else if (dose < ExoticReadings.DOSE_DANGER) {
             return EnumColor.ORANGE;
         }
         return EnumColor.RED;

@@ -1,6 +1,7 @@
 package com.welradex.mekanism_better_antimatter.common.item;
 
 import com.welradex.mekanism_better_antimatter.common.hazard.ExoticHazard;
+import com.welradex.mekanism_better_antimatter.common.hazard.ExoticReadings;
 import com.welradex.mekanism_better_antimatter.common.lang.MBALang;
 
 import mekanism.api.text.EnumColor;
@@ -62,7 +63,7 @@ public class ExoticGeigerCounterItem extends Item {
             return EnumColor.BRIGHT_GREEN;
         } else if (rate < 0.1) {
             return EnumColor.YELLOW;
-        } else if (rate < 0.4) {
+        } else if (rate < ExoticReadings.RATE_DANGER) {
             return EnumColor.ORANGE;
         }
         return EnumColor.RED;
