@@ -95,14 +95,14 @@ public class ContainmentUnitBlockEntity extends TileEntityMekanism {
         // Capped by the configured rate, the inactive stock and the free room in the active tank.
         // Example: rate 100, 40 stored, 1000 free converts 40.
         long available = Math.min(rate, inactiveTank.getStored());
-        long room = Math.min(available, activeTank.getNeeded());
+        long amount = Math.min(available, activeTank.getNeeded());
         // Nothing moves when the input is empty or the output is full.
-        if (room <= 0) {
+        if (amount <= 0) {
             return;
         }
         // The same amount is removed and added, so conversion is one to one.
-        inactiveTank.extract(room, Action.EXECUTE, AutomationType.INTERNAL);
-        activeTank.insert(ChemicalRegistry.ACTIVE_STRANGE_MATTER.asStack(room), Action.EXECUTE, AutomationType.INTERNAL);
+        inactiveTank.extract(amount, Action.EXECUTE, AutomationType.INTERNAL);
+        activeTank.insert(ChemicalRegistry.ACTIVE_STRANGE_MATTER.asStack(amount), Action.EXECUTE, AutomationType.INTERNAL);
     }
 
     public boolean isInField() {

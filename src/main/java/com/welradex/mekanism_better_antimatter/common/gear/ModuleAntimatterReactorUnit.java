@@ -40,10 +40,10 @@ public class ModuleAntimatterReactorUnit implements ICustomModule<ModuleAntimatt
 		if (chemicalHandler == null) {
 			return;
 		}
-		ChemicalStack onePer = MekanismChemicals.ANTIMATTER.asStack(1);
+		ChemicalStack oneUnit = MekanismChemicals.ANTIMATTER.asStack(1);
 		// A simulated draw of one unit only checks that some antimatter is present. The actual
 		// burn happens by chance below.
-		if (chemicalHandler.extractChemical(onePer, Action.SIMULATE).isEmpty()) {
+		if (chemicalHandler.extractChemical(oneUnit, Action.SIMULATE).isEmpty()) {
 			return;
 		}
 		// The generation rate scales with the installed module count
@@ -55,7 +55,7 @@ public class ModuleAntimatterReactorUnit implements ICustomModule<ModuleAntimatt
 		// A chance scaled by the energy this tick actually inserted, so every generating tick pays
 		// its share, however short the burst of use.
 		if (player.level().getRandom().nextDouble() * ticksPerAntimatter * maxRate < energyAmount) {
-			chemicalHandler.extractChemical(onePer, Action.EXECUTE);
+			chemicalHandler.extractChemical(oneUnit, Action.EXECUTE);
 		}
 	}
 }

@@ -48,7 +48,7 @@ public class ExoticContaminationData implements INBTSerializable<ListTag> {
     private @Nullable ContaminationSource nearest(BlockPos pos, int within) {
         // The radius is widened to long before squaring so a large configured radius cannot
         // overflow int. Comparing squared values avoids a square root.
-        long limiteSq = (long) within * within;
+        long limitSq = (long) within * within;
         ContaminationSource best = null;
         long bestSq = Long.MAX_VALUE;
         for (ContaminationSource source : sources) {
@@ -56,7 +56,7 @@ public class ExoticContaminationData implements INBTSerializable<ListTag> {
             // cast.
             long distSq = (long) source.pos().distSqr(pos);
             // The boundary is inclusive. The strict < lets the earliest-listed source win a tie.
-            if (distSq <= limiteSq && distSq < bestSq) {
+            if (distSq <= limitSq && distSq < bestSq) {
                 best = source;
                 bestSq = distSq;
             }

@@ -84,11 +84,11 @@ public final class RawDataLeak {
                 random.nextInt(radius * 2 + 1) - radius);
     }
 
-    private static boolean place(ServerLevel level, BlockPos center, boolean center0, RandomSource random) {
+    private static boolean place(ServerLevel level, BlockPos center, boolean centerFirst, RandomSource random) {
         int radius = Config.RAW_DATA_SCATTER_RADIUS.get();
         for (int i = 0; i < ATTEMPTS; i++) {
             // Only the first block's first attempt uses the spill position exactly.
-            BlockPos pos = center0 && i == 0 ? center : scatter(center, radius, random);
+            BlockPos pos = centerFirst && i == 0 ? center : scatter(center, radius, random);
             // Existing blocks are never replaced. Unloaded positions are skipped rather than
             // loaded.
             if (!level.isLoaded(pos) || !level.getBlockState(pos).isAir()) {
