@@ -71,7 +71,7 @@ public class Mekanism_better_antimatter {
     public Mekanism_better_antimatter(IEventBus modEventBus, ModContainer modContainer) {
 
         // Register all registries
-		ChemicalRegistry.CHEMICALS.register(modEventBus);
+        ChemicalRegistry.CHEMICALS.register(modEventBus);
         // Each deferred register must be attached to the mod bus to get its entries added; a
         // register left out of this list stays empty at runtime.
         ArmorMaterialRegistry.ARMOR_MATERIALS.register(modEventBus);

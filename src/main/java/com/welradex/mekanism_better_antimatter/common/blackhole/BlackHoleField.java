@@ -3,7 +3,6 @@ package com.welradex.mekanism_better_antimatter.common.blackhole;
 import com.welradex.mekanism_better_antimatter.Config;
 
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -78,9 +77,9 @@ public final class BlackHoleField {
     }
 
     /** Debug-only: snapshot of per-level active-core counts. */
-    public static java.util.Map<ResourceKey<Level>, Integer> debugCounts() {
+    public static Map<ResourceKey<Level>, Integer> debugCounts() {
         // The counts go into a new map, so callers never hold a live view of ACTIVE.
-        var out = new java.util.HashMap<ResourceKey<Level>, Integer>();
+        var out = new HashMap<ResourceKey<Level>, Integer>();
         ACTIVE.forEach((dim, map) -> out.put(dim, map.size()));
         return out;
     }

@@ -16,4 +16,4 @@ public class DecoderMatrixBlockEntity extends TileEntityInternalMultiblock {
         super(BlockRegistry.DECODER_MATRIX, pos, state);
     }
 
-};
+}

@@ -11,8 +11,8 @@ import net.minecraft.world.level.block.state.BlockState;
  * Interior block of a multiblock, registered under ERROR_CORRECTION_MATRIX; it adds no behaviour
  * of its own.
  */
-public class ErrorCorrectionMatrixBlockEntity  extends  TileEntityInternalMultiblock {
+public class ErrorCorrectionMatrixBlockEntity extends TileEntityInternalMultiblock {
     public ErrorCorrectionMatrixBlockEntity(BlockPos pos, BlockState state) {
         super(BlockRegistry.ERROR_CORRECTION_MATRIX, pos, state);
     }
-};
+}

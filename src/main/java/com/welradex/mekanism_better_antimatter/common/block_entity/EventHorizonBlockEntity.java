@@ -15,4 +15,4 @@ public class EventHorizonBlockEntity extends TileEntityInternalMultiblock {
         super(BlockRegistry.EVENT_HORIZON, pos, state);
     }
 
-};
+}

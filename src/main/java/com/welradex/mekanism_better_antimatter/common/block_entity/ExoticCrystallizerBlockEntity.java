@@ -243,4 +243,4 @@ public class ExoticCrystallizerBlockEntity extends TileEntityMekanism {
         // Syncs progress to an open screen so getOperatingFraction is correct on the client.
         container.track(SyncableInt.create(() -> operatingTicks, value -> operatingTicks = value));
     }
-};
+}

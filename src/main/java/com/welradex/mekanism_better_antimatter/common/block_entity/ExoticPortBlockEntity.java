@@ -1,6 +1,5 @@
 package com.welradex.mekanism_better_antimatter.common.block_entity;
 
-import com.welradex.mekanism_better_antimatter.common.multiblock.data.CondenserMultiblockData;
 import com.welradex.mekanism_better_antimatter.common.registry.BlockRegistry;
 
 import mekanism.api.IContentsListener;

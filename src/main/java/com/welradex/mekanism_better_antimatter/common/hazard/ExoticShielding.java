@@ -7,7 +7,6 @@ import com.welradex.mekanism_better_antimatter.common.registry.ItemRegistry;
 import com.welradex.mekanism_better_antimatter.common.registry.ModuleRegistry;
 
 import mekanism.api.gear.IModuleHelper;
-import mekanism.api.radiation.capability.IRadiationShielding;
 import mekanism.common.capabilities.Capabilities;
 import mekanism.common.capabilities.radiation.item.RadiationShieldingHandler;
 import mekanism.common.item.gear.ItemMekaSuitArmor;
@@ -20,7 +19,6 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ArmorItem;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.neoforge.capabilities.ItemCapability;

@@ -25,7 +25,6 @@ import com.welradex.mekanism_better_antimatter.common.block_entity.StellarCasing
 import com.welradex.mekanism_better_antimatter.common.block_entity.StellarPortBlockEntity;
 import com.welradex.mekanism_better_antimatter.common.lang.MBALang;
 
-import mekanism.common.block.attribute.Attribute;
 import mekanism.common.block.attribute.AttributeParticleFX;
 import mekanism.common.block.attribute.AttributeStateFacing;
 import mekanism.common.block.attribute.Attributes;
